@@ -1,0 +1,5 @@
+package com.quatavex.bz.base.interf;
+
+//Presenter 基类
+public interface IPresenter {
+}

@@ -1,0 +1,7 @@
+package com.quatavex.bz.base.interf;
+
+//View 基类
+public interface IView {
+
+
+}

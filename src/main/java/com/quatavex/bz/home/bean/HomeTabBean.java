@@ -1,0 +1,11 @@
+package com.quatavex.bz.home.bean;
+
+import com.quatavex.bz.base.BaseBean;
+
+public class HomeTabBean extends BaseBean{
+
+    public String id;
+    public String title;
+    public String sort;
+    public String addtime;
+}
