@@ -87,7 +87,8 @@ public class WPApplication extends MultiDexApplication implements
     }
 
     public void initNetManager() {
-        NetManager.getInstance().init("http://api.appservice.example/");
+        // The system property shop.base.url points the app at another server, e.g. the backend stand-in.
+        NetManager.getInstance().init(System.getProperty("shop.base.url", "http://api.appservice.example/"));
     }
 
     private void initLeakcanary() {

@@ -167,6 +167,7 @@ public class CommonConstants {
 		int GETBIDAUTOINFO = autoId++;
 		int POSTBIDING = autoId++;
 		int POSTNEWESTBID = autoId++;
+		int GETDEALRULE = autoId++;
 		// 充值中心
 		int GETRECHARGECENTER = autoId++;
 		int GETHISTORYTREND = autoId++;

@@ -35,7 +35,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mTlTabs = Utils.findRequiredViewAsType(source, R.id.tl_tabs, "field 'mTlTabs'", TabLayoutExt.class);
     target.mAppbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppbar'", AppBarLayout.class);
     target.mVpHome = Utils.findRequiredViewAsType(source, R.id.vp_home, "field 'mVpHome'", ViewPager.class);
-    target.mMainContent = Utils.findRequiredViewAsType(source, R.id.main_content, "field 'mMainContent'", CoordinatorLayout.class);
+    target.mCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.main_content, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
 
     target.mTipBannerView = Utils.findRequiredViewAsType(source, R.id.tvb_list, "field 'mTipBannerView'", TipBannerView.class);
     target.mDealedGoodsLayout = Utils.findRequiredViewAsType(source, R.id.dealed_Goods_layout, "field 'mDealedGoodsLayout'", TradeCompletionView.class);
@@ -57,7 +57,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mTlTabs = null;
     target.mAppbar = null;
     target.mVpHome = null;
-    target.mMainContent = null;
+    target.mCoordinatorLayout = null;
 
     target.mTipBannerView = null;
     target.mDealedGoodsLayout = null;

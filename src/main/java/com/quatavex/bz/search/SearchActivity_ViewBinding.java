@@ -66,7 +66,6 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.mLlDefault = Utils.findRequiredViewAsType(source, R.id.ll_default, "field 'mLlDefault'", LinearLayout.class);
     target.mRvHint = Utils.findRequiredViewAsType(source, R.id.rv_hint, "field 'mRvHint'", RecyclerView.class);
     target.mTvFilterDefault = Utils.findRequiredViewAsType(source, R.id.tv_filter_default, "field 'mTvFilterDefault'", TextView.class);
-    target.mIvFilterDefault = Utils.findRequiredViewAsType(source, R.id.iv_filter_default, "field 'mIvFilterDefault'", ImageView.class);
     // findRequiredView followed by castView is used wherever a view needs both a field and a click
     // listener.
     view = Utils.findRequiredView(source, R.id.ll_filter_default, "field 'mLlFilterDefault' and method 'onViewClicked'");
@@ -159,7 +158,6 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.mLlDefault = null;
     target.mRvHint = null;
     target.mTvFilterDefault = null;
-    target.mIvFilterDefault = null;
     target.mLlFilterDefault = null;
     target.mTvFilterSellCount = null;
     target.mTvFilterPrice = null;

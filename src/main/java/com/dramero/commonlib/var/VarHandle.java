@@ -1,0 +1,6 @@
+package com.dramero.commonlib.var;
+
+public interface VarHandle<T> {
+
+    T get();
+}

@@ -1,0 +1,40 @@
+package com.quatavex.bz.widget.roundwidget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * 圆角 LinearLayout：按 android:radius（默认 5dp）裁剪背景和内容
+ */
+public class RoundLinearLayout extends LinearLayout {
+    private final Path mPath = new Path();
+    private final float mRadius;
+
+    public RoundLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.radius});
+        mRadius = a.getDimension(0, 5 * getResources().getDisplayMetrics().density);
+        a.recycle();
+        setWillNotDraw(false);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mPath.reset();
+        mPath.addRoundRect(new RectF(0, 0, w, h), mRadius, mRadius, Path.Direction.CW);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        int count = canvas.save();
+        canvas.clipPath(mPath);
+        super.draw(canvas);
+        canvas.restoreToCount(count);
+    }
+}
