@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.UUID;
 
 import static backend.UserRoutes.find;
+import static backend.UserRoutes.i;
 import static backend.UserRoutes.nextId;
 import static backend.UserRoutes.now;
 import static backend.UserRoutes.ok;
@@ -212,10 +213,6 @@ class AccountRoutes {
             }
         }
         throw new ShopBackend.Fail(failCode, "请先获取并验证短信验证码");
-    }
-
-    static int i(JsonObject o, String key) {
-        return UserRoutes.i(o, key);
     }
 
     /** Gives the user a fresh token; the token of an earlier sign-in stops working. */

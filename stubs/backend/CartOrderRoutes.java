@@ -15,6 +15,7 @@ import static backend.UserRoutes.array;
 import static backend.UserRoutes.dec;
 import static backend.UserRoutes.find;
 import static backend.UserRoutes.goods;
+import static backend.UserRoutes.i;
 import static backend.UserRoutes.money;
 import static backend.UserRoutes.now;
 import static backend.UserRoutes.obj;
@@ -48,7 +49,7 @@ class CartOrderRoutes {
             JsonObject user = b.user(req);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : rows(b.table("carts"), "user_id", s(user, "id"))) {
-                JsonObject g = goods(b, s(c, "goods_id")), sku = sku(g, UserRoutes.i(c, "attr_id"));
+                JsonObject g = goods(b, s(c, "goods_id")), sku = sku(g, i(c, "attr_id"));
                 BigDecimal unit = dec(sku, "price");
                 list.add(obj("cart_id", c.get("cart_id"), "goods_id", g.get("id"), "goods_name", s(g, "name") + " " + s(sku, "attr_name"),
                         "good_sign_show", g.getAsJsonArray("tags").size() > 0 ? g.getAsJsonArray("tags").get(0) : "", "num", c.get("num"),
@@ -86,7 +87,7 @@ class CartOrderRoutes {
             if (num < 1) {
                 throw new ShopBackend.Fail(1, "数量不能小于1");
             }
-            if (num > sku(goods(b, s(c, "goods_id")), UserRoutes.i(c, "attr_id")).get("num").getAsInt()) {
+            if (num > sku(goods(b, s(c, "goods_id")), i(c, "attr_id")).get("num").getAsInt()) {
                 throw new ShopBackend.Fail(1, "库存不足");
             }
             c.addProperty("num", num);
@@ -180,11 +181,11 @@ class CartOrderRoutes {
             JsonObject bill = bill(b, user, lines, pickup ? s(cab, "id") : "", couponId, "1".equals(req.param("use_integral")));
             JsonObject checkout = find(b.table("checkouts"), "user_id", s(user, "id"));
             BigDecimal pay = dec(bill, "pay_price");
-            boolean useMoney = checkout != null && UserRoutes.i(checkout, "use_money") == 1;
+            boolean useMoney = checkout != null && i(checkout, "use_money") == 1;
             int id = UserRoutes.nextId(b.table("orders"), "order_id");
             JsonArray goodsList = new JsonArray();
             for (JsonObject l : lines) {
-                JsonObject sku = sku(goods(b, s(l, "goods_id")), UserRoutes.i(l, "attr_id"));
+                JsonObject sku = sku(goods(b, s(l, "goods_id")), i(l, "attr_id"));
                 sku.addProperty("num", sku.get("num").getAsInt() - l.get("num").getAsInt());
                 goodsList.add(obj("order_detail_id", id * 100 + goodsList.size() + 1, "goods_id", l.get("goods_id"), "attr_id", l.get("attr_id"),
                         "goods_name", l.get("goods_name"), "name", l.get("attr_name"), "goods_pic", l.get("goods_pic"), "num", l.get("num"),
@@ -197,7 +198,7 @@ class CartOrderRoutes {
                 own(b, user, "user_coupons", "user_coupon_id", couponId).addProperty("is_use", 1);
             }
             if (bill.get("integral_used").getAsBoolean()) {
-                user.addProperty("integral", String.valueOf(UserRoutes.i(user, "integral") - dec(bill, "forehead_integral").intValue()));
+                user.addProperty("integral", String.valueOf(i(user, "integral") - dec(bill, "forehead_integral").intValue()));
             }
             JsonObject order = obj("order_id", String.valueOf(id), "order_no", UserRoutes.time("yyyyMMddHHmmss", new java.util.Date()) + id,
                     "user_id", s(user, "id"), "state", 0, "self_extracting_method", pickup ? 1 : 2, "cabinet_id", pickup ? s(cab, "id") : "",
@@ -248,7 +249,7 @@ class CartOrderRoutes {
                     list.add(cabinet(c, req.param("locations", ",").split(",", -1)));
                 }
             }
-            list.sort(Comparator.comparingDouble(c -> dec(c, "distance").signum() == 0 && s(c, "distance").isEmpty() ? 0 : dec(c, "distance").doubleValue()));
+            list.sort(Comparator.comparingDouble(c -> dec(c, "distance").doubleValue()));
             return obj("list", array(list));
         });
         // The cabinets of the user's orders, latest first ("lat,lng").
@@ -303,7 +304,7 @@ class CartOrderRoutes {
         if (goodsInfo != null && !goodsInfo.isEmpty()) {
             try {
                 JsonObject o = new JsonParser().parse(goodsInfo).getAsJsonObject();
-                wanted.add(obj("goods_id", s(o, "goods_id"), "attr_id", attrId(s(o, "attr")), "num", Math.max(UserRoutes.i(o, "num"), 1)));
+                wanted.add(obj("goods_id", s(o, "goods_id"), "attr_id", attrId(s(o, "attr")), "num", Math.max(i(o, "num"), 1)));
             } catch (RuntimeException e) {
                 throw new ShopBackend.Fail(1, "参数错误");
             }
@@ -317,7 +318,7 @@ class CartOrderRoutes {
             throw new ShopBackend.Fail(1, "请选择商品");
         }
         for (JsonObject l : wanted) {
-            JsonObject g = goods(b, s(l, "goods_id")), sku = sku(g, UserRoutes.i(l, "attr_id"));
+            JsonObject g = goods(b, s(l, "goods_id")), sku = sku(g, i(l, "attr_id"));
             if (l.get("num").getAsInt() > sku.get("num").getAsInt()) {
                 throw new ShopBackend.Fail(1, s(g, "name") + " " + s(sku, "attr_name") + " 库存不足");
             }
@@ -357,7 +358,7 @@ class CartOrderRoutes {
             pay = sub.compareTo(pay) < 0 ? pay.subtract(sub) : new BigDecimal("0.01");
         }
         int perYuan = rule.get("points_per_yuan").getAsInt();
-        BigDecimal forehead = new BigDecimal(UserRoutes.i(user, "integral") / perYuan).min(total.setScale(0, BigDecimal.ROUND_UP));
+        BigDecimal forehead = new BigDecimal(i(user, "integral") / perYuan).min(total.setScale(0, java.math.RoundingMode.UP));
         boolean integralUsed = useIntegral && forehead.signum() > 0 && forehead.compareTo(total) >= 0;
         return obj("total_price", money(total), "low_price", money(low), "freight", money(freight), "express_price", money(express),
                 "coupon_sub_price", money(sub), "forehead", money(forehead), "forehead_integral", forehead.intValue() * perYuan,
@@ -386,17 +387,17 @@ class CartOrderRoutes {
 
     /** The order's state; an unpaid order whose pay time ran out becomes cancelled here. */
     static int state(ShopBackend b, JsonObject order) throws ShopBackend.Fail {
-        if (UserRoutes.i(order, "state") == 0 && order.get("expire_at").getAsLong() < System.currentTimeMillis()) {
+        if (i(order, "state") == 0 && order.get("expire_at").getAsLong() < System.currentTimeMillis()) {
             cancel(b, order);
         }
-        return UserRoutes.i(order, "state");
+        return i(order, "state");
     }
 
     /** Cancels an unpaid order: gives back the stock, the coupon and the points. */
     static void cancel(ShopBackend b, JsonObject order) throws ShopBackend.Fail {
         for (JsonElement e : order.getAsJsonArray("goods_list")) {
             JsonObject l = e.getAsJsonObject();
-            JsonObject sku = sku(goods(b, s(l, "goods_id")), UserRoutes.i(l, "attr_id"));
+            JsonObject sku = sku(goods(b, s(l, "goods_id")), i(l, "attr_id"));
             sku.addProperty("num", sku.get("num").getAsInt() + l.get("num").getAsInt());
         }
         JsonObject uc = find(b.table("user_coupons"), "user_coupon_id", s(order, "user_coupon_id"));
@@ -404,7 +405,7 @@ class CartOrderRoutes {
             uc.addProperty("is_use", 0);
         }
         JsonObject user = find(b.table("users"), "id", s(order, "user_id"));
-        user.addProperty("integral", String.valueOf(UserRoutes.i(user, "integral") + UserRoutes.i(order, "forehead_integral")));
+        user.addProperty("integral", String.valueOf(i(user, "integral") + i(order, "forehead_integral")));
         order.addProperty("state", 6);
     }
 

@@ -146,7 +146,7 @@ class MineRoutes {
                     String pics = s(c, "uploaded_pic_list");
                     added.add(obj("id", nextId(b.table("comments"), "id") + added.size(), "goods_id", c.get("goods_id").getAsInt(),
                             "user_id", s(user, "id"), "nickname", user.get("nickname"), "avatar_url", s(user, "avatar_url"), "score", score,
-                            "content", s(c, "content"), "pic_list", pics.isEmpty() ? new JsonArray() : new JsonParser().parse(pics),
+                            "content", s(c, "content"), "pic_list", pics.isEmpty() ? new JsonArray() : new JsonParser().parse(pics).getAsJsonArray(),
                             "addtime", now(), "reply_content", null, "order_id", o.get("order_id")));
                 }
             } catch (IllegalStateException | com.google.gson.JsonParseException | NumberFormatException e) {

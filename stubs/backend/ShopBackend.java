@@ -5,9 +5,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,8 +21,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the shop backend (a server that can't be had here): a small HTTP server on a free
@@ -144,6 +151,15 @@ public class ShopBackend {
         if (type.startsWith("application/x-www-form-urlencoded")) {
             req.params.putAll(parseForm(new String(req.body, StandardCharsets.UTF_8)));
         }
+        byte[] picture = picture(req.route);
+        if (picture != null) {
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, picture.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(picture);
+            }
+            return;
+        }
         JsonObject envelope = new JsonObject();
         int status = 200;
         Route route = routes.get(req.route);
@@ -156,7 +172,7 @@ public class ShopBackend {
                 Object data = route.handle(req);
                 envelope.addProperty("code", 0);
                 envelope.addProperty("msg", "ok");
-                envelope.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
+                envelope.add("data", absolute(data instanceof JsonElement ? ((JsonElement) data).deepCopy() : gson.toJsonTree(data)));
             } catch (Fail f) {
                 envelope.addProperty("code", f.code);
                 envelope.addProperty("msg", f.getMessage());
@@ -168,6 +184,49 @@ public class ShopBackend {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /**
+     * Pictures: an uploaded one (table uploads, base64) as it came, and for the seed's "img/..." paths
+     * a plain placeholder, one solid square whose colour follows the name, so that pictures tell apart.
+     */
+    private byte[] picture(String path) throws IOException {
+        if (path.startsWith("upload/")) {
+            for (JsonElement e : table("uploads")) {
+                if (path.equals(e.getAsJsonObject().get("url").getAsString())) {
+                    return Base64.getDecoder().decode(e.getAsJsonObject().get("base64").getAsString());
+                }
+            }
+            return null;
+        }
+        if (!path.startsWith("img/")) {
+            return null;
+        }
+        BufferedImage image = new BufferedImage(160, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics g = image.getGraphics();
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xffff) * 0.618034f % 1f, 0.45f, 0.9f));
+        g.fillRect(0, 0, 160, 160);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** Picture paths of the state ("img/...", "upload/...") go out as absolute URLs of this server. */
+    private JsonElement absolute(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                f.setValue(absolute(f.getValue()));
+            }
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) {
+                a.set(i, absolute(a.get(i)));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()
+                && e.getAsString().matches("(img|upload)/.*")) {
+            return new JsonPrimitive(baseUrl() + e.getAsString());
+        }
+        return e;
     }
 
     /** The user whose token the request carries, or a Fail with the app's invalid-token code -1. */

@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.quatavex.bz.account.AccountManager;
+import com.quatavex.bz.account.service.AccountRequestBody;
+import com.quatavex.bz.net.ServiceFactory;
+
 import backend.ShopBackend;
 
 import java.io.IOException;
@@ -21,6 +25,15 @@ public final class Backend {
             server = new ShopBackend();
             System.setProperty("shop.base.url", server.start());
         }
+    }
+
+    /**
+     * Signs in as a seeded user (password abc123) with the app's own log-in request, and stores the
+     * account as the log-in screen does.
+     */
+    public static void logIn(String phone) {
+        AccountManager.cacheAccount(ServiceFactory.getAccountService().login("api/passport/login-by-mobile",
+                AccountRequestBody.loginByMobile(phone, "abc123")).blockingFirst().getData());
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on worker threads). */
