@@ -1,10 +1,7 @@
 package com.quatavex.bz.widget.roundwidget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
-import android.graphics.Path;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -12,28 +9,22 @@ import android.widget.FrameLayout;
  * 圆角 FrameLayout：按 android:radius（默认 5dp）裁剪背景和内容
  */
 public class RoundFrameLayout extends FrameLayout {
-    private final Path mPath = new Path();
-    private final float mRadius;
+    private final RoundClip mClip;
 
     public RoundFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.radius});
-        mRadius = a.getDimension(0, 5 * getResources().getDisplayMetrics().density);
-        a.recycle();
-        setWillNotDraw(false);
+        mClip = new RoundClip(this, attrs);
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        mPath.reset();
-        mPath.addRoundRect(new RectF(0, 0, w, h), mRadius, mRadius, Path.Direction.CW);
+        mClip.onSizeChanged(w, h);
     }
 
     @Override
     public void draw(Canvas canvas) {
-        int count = canvas.save();
-        canvas.clipPath(mPath);
+        int count = mClip.clip(canvas);
         super.draw(canvas);
         canvas.restoreToCount(count);
     }
