@@ -43,12 +43,9 @@ class AccountRoutes {
             System.out.println("SMS code for " + phone + " (" + purpose + "): " + s(c, "code"));
             return ok();
         });
-        // Checks a code: form valcode + contact_way, or (as register and bind send it) the code alone
-        // under contact_way.
+        // Checks the code issued to the phone: form valcode + contact_way.
         b.on("api/passport/check-valcode", req -> {
-            String code = req.param("valcode");
-            JsonObject c = code == null ? code(b, null, req.param("contact_way", "")) : code(b, req.param("contact_way", ""), code);
-            c.addProperty("verified", true);
+            code(b, phone(req), req.param("valcode", "")).addProperty("verified", true);
             return ok();
         });
         b.on("api/passport/login-by-mobile", req -> {
@@ -188,11 +185,11 @@ class AccountRoutes {
         return password;
     }
 
-    /** The issued code with this value (for this phone when given), or a Fail when wrong or expired. */
+    /** The code with this value issued to this phone, or a Fail when wrong or expired. */
     static JsonObject code(ShopBackend b, String phone, String code) throws ShopBackend.Fail {
         for (Object o : b.table("sms_codes")) {
             JsonObject c = (JsonObject) o;
-            if (s(c, "code").equals(code) && (phone == null || s(c, "phone").equals(phone))) {
+            if (s(c, "code").equals(code) && s(c, "phone").equals(phone)) {
                 if (c.get("expire").getAsLong() < System.currentTimeMillis()) {
                     throw new ShopBackend.Fail(1, "验证码已过期，请重新获取");
                 }

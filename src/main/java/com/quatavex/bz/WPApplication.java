@@ -11,6 +11,7 @@ import com.quatavex.bz.mine.bean.EvaluateRuleBean;
 import com.quatavex.bz.mine.presenter.MinePresenterImpl;
 import com.quatavex.bz.net.ExceptionHandle;
 import com.quatavex.bz.net.NetManager;
+import com.quatavex.bz.push.PushIntentService;
 import com.squareup.leakcanary.LeakCanary;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -72,6 +73,7 @@ public class WPApplication extends MultiDexApplication implements
 
     private void initPush() {
         PushManager.getInstance().initialize(this);
+        PushManager.getInstance().registerPushIntentService(this, PushIntentService.class);
 
     }
 

@@ -37,7 +37,8 @@ public class AppRunningWatchDog implements Application.ActivityLifecycleCallback
     }
 
     public static synchronized AppRunningWatchDog getInstance(Context context) {
-        if (sInstance == null) {
+        // 每个 Application 一个
+        if (sInstance == null || sInstance.mApplication != context.getApplicationContext()) {
             sInstance = new AppRunningWatchDog((Application) context.getApplicationContext());
         }
         return sInstance;

@@ -18,8 +18,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import okhttp3.FormBody;
-
 /**
  * Loads the account from preferences once, when the class loads. isLogin, getToken and
  * getLoginType read that in-memory copy; getAccountBean parses preferences again on every call.
@@ -145,9 +143,6 @@ public class AccountManager {
         // and delivers on the main thread.
         String clientid = PushManager.getInstance().getClientid(WPApplication.getContext());
         MutableLiveData<BaseBean> liveData = new MutableLiveData<>();
-        new FormBody.Builder()
-                .add("clientid", clientid)
-                .build();
         ServiceFactory.getMineService().initPush("api/user/appget", clientid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

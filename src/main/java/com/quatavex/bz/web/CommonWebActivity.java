@@ -41,6 +41,7 @@ public abstract class CommonWebActivity extends BaseImmerseActivity implements E
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_web_view);
         handleIntentData();
+        setTitle();
         mUrl = getUrl();
 
         mErLayout = findViewById(R.id.el_layout);

@@ -15,7 +15,7 @@ public class WebActivityUtil {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         String webViewTitle = title == null ? context.getString(R.string.app_name) : title;
-        intent.putExtra("title", webViewTitle);
+        intent.putExtra(NormalWebActivity.KEY_TITLE, webViewTitle);
         intent.putExtra("refresh", refresh);
         context.startActivity(intent);
     }
@@ -23,7 +23,7 @@ public class WebActivityUtil {
     public static void startWebForResult(Activity context, int requestCode, String title, boolean refresh, Class activityClass) {
         Intent intent = new Intent(context, activityClass);
         String webViewTitle = title == null ? context.getString(R.string.app_name) : title;
-        intent.putExtra("title", webViewTitle);
+        intent.putExtra(NormalWebActivity.KEY_TITLE, webViewTitle);
         intent.putExtra("refresh", refresh);
         context.startActivityForResult(intent, requestCode);
     }

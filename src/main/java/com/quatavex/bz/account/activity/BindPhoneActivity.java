@@ -95,7 +95,7 @@ public class BindPhoneActivity extends BaseImmerseActivity implements IAccountCo
                 // The dialog stays up through validation and binding. It is dismissed on a
                 // validation error or on the bind result.
                 showLoadingDialog("加载中....");
-                validCode("api/passport/check-valcode", AccountRequestBody.sendCode(mEtVerificationCode.getText().toString()));
+                validCode("api/passport/check-valcode", AccountRequestBody.vaildCode(mEtPhone.getText().toString(), mEtVerificationCode.getText().toString()));
                 break;
         }
     }

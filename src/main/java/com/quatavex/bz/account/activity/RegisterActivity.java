@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseImmerseActivity implements IAccountCon
                 showLoadingDialog("注册中....");
                 // Registration is two-step: this only checks the code, and register() runs from
                 // onNetSuccess once that succeeds.
-                validCode("api/passport/check-valcode", AccountRequestBody.sendCode(mEtVerificationCode.getText().toString()));
+                validCode("api/passport/check-valcode", AccountRequestBody.vaildCode(mEtPhone.getText().toString(), mEtVerificationCode.getText().toString()));
                 break;
             case R.id.tv_user_agreement:
                 if (DoubleClickUtil.doubleClick()) {

@@ -137,13 +137,14 @@ public class PhotoPreviewActivity extends BaseImmerseActivity implements Initabl
             mCurrentIndex = intent.getIntExtra(CURRENT_INDEX, 0);
             mMaxCount = intent.getIntExtra(MAX_COUNT, 1);
             mRightTitle = intent.getStringExtra(RIGHT_TITLE);
-            // finish() only schedules closing, and the code below still runs. With a null
-            // selection it ends up as an empty list.
+            // Nothing to show: close without touching the views.
             if (mAllImages == null && mPreviewImages == null) {
                 finish();
+                return;
             }
         } else {
             finish();
+            return;
         }
         // The count is appended only when something is selected, and a custom right title replaces
         // the default label. For example, right title "Done" with 3 selected gives "Done(3)".
