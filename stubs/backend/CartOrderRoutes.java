@@ -26,8 +26,8 @@ import static backend.UserRoutes.s;
 
 /**
  * Part of the shop backend stand-in: the cart (IShoppingCartService) and checkout (IOrdertService)
- * endpoints. Tables: carts {cart_id, user_id, goods_id, attr_id, num}; checkouts {user_id, lines,
- * use_money} (the last previewed goods, for submitjs); orders {order_id, order_no, user_id, state
+ * endpoints. Tables: carts {cart_id, user_id, goods_id, attr_id, num}; checkouts {user_id, lines}
+ * (the last previewed goods, for submitjs); orders {order_id, order_no, user_id, state
  * (0 unpaid, 1 to ship, 2 shipped, 3 to pick up, 4 to comment, 5 done, 6 cancelled),
  * self_extracting_method (1 cabinet pickup, 2 delivery), goods_list, prices...}; cabinets,
  * delivery_slots, order_rule (freight, free-freight threshold, points per yuan), pay_config.
@@ -62,7 +62,10 @@ class CartOrderRoutes {
         b.on("api/cart/add-cart", req -> {
             JsonObject user = b.user(req);
             JsonObject g = goods(b, req.param("goods_id", "")), sku = sku(g, attrId(req.param("attr", "")));
-            int num = Math.max(req.intParam("num", 1), 1);
+            int num = req.intParam("num", 1);
+            if (num < 1) {
+                throw new ShopBackend.Fail(1, "数量不能小于1");
+            }
             JsonObject row = null;
             for (JsonObject c : rows(b.table("carts"), "user_id", s(user, "id"))) {
                 if (s(c, "goods_id").equals(s(g, "id")) && s(c, "attr_id").equals(s(sku, "attr_id"))) {
@@ -100,13 +103,13 @@ class CartOrderRoutes {
             }
             return ok();
         });
-        // The goods of a direct buy (goods_info) or of cart rows (cart_list), with prices, coupons, points, address.
+        // The goods of a direct buy (goods_info) or of cart rows (cart_list), with prices, coupons, points,
+        // and the postal address or (pickup) the last used cabinet, whose freight applies.
         b.on("api/order/submit-preview", req -> {
             JsonObject user = b.user(req);
             List<JsonObject> lines = lines(b, user, req.param("goods_info"), req.param("cart_list"));
-            JsonObject bill = bill(b, user, lines, "", "", false);
             b.table("checkouts").remove(find(b.table("checkouts"), "user_id", s(user, "id")));
-            b.table("checkouts").add(obj("user_id", s(user, "id"), "lines", array(lines), "use_money", 2));
+            b.table("checkouts").add(obj("user_id", s(user, "id"), "lines", array(lines)));
             JsonArray list = new JsonArray();
             for (JsonObject l : lines) {
                 list.add(obj("goods_name", s(l, "goods_name") + " " + s(l, "attr_name"), "single_price", money(dec(l, "price")),
@@ -114,18 +117,20 @@ class CartOrderRoutes {
                         "goods_id", l.get("goods_id"), "goods_pic", l.get("goods_pic")));
             }
             JsonObject address = MineRoutes.defaultAddress(b, user);
+            boolean pickup = !"130".equals(req.param("store_id"));
             JsonObject last = null;
             for (JsonObject o : rows(b.table("orders"), "user_id", s(user, "id"))) {
                 JsonObject cab = find(b.table("cabinets"), "id", s(o, "cabinet_id"));
-                last = cab == null ? last : cabinet(cab, null);
+                last = cab == null || !pickup ? last : cabinet(cab, null);
             }
+            JsonObject bill = bill(b, user, lines, s(last, "id"), "", false);
             JsonArray coupons = new JsonArray();
             for (JsonObject c : MineRoutes.coupons(b, user)) {
                 if (usable(b, c, lines)) {
                     coupons.add(c);
                 }
             }
-            return obj("address", address, "is_have_address", address == null ? 0 : 1, "old_address", last, "list", list,
+            return obj("address", address, "is_have_address", (pickup ? last : address) == null ? 0 : 1, "old_address", last, "list", list,
                     "money", dec(user, "money"), "low_price", bill.get("low_price"), "freight", bill.get("freight"),
                     "total_price", bill.get("total_price"), "express_price", bill.get("express_price"), "coupon_list", coupons,
                     "integral", obj("forehead", bill.get("forehead"), "forehead_integral", bill.get("forehead_integral")));
@@ -163,7 +168,6 @@ class CartOrderRoutes {
             JsonObject bill = bill(b, user, lines, req.param("cabinet_id", ""), req.param("user_coupon_id", ""), "1".equals(req.param("use_integral")));
             boolean useMoney = "1".equals(req.param("use_money"));
             BigDecimal pay = dec(bill, "pay_price"), balance = useMoney ? dec(user, "money").min(pay) : BigDecimal.ZERO;
-            checkout.addProperty("use_money", useMoney ? 1 : 2);
             return obj("pay_ment", balance.signum() > 0 ? 4 : 2, "total_price", money(pay.subtract(balance)),
                     "use_integral", req.param("use_integral", "2"), "use_money", useMoney ? "1" : "2", "yedk_money", money(balance));
         });
@@ -177,11 +181,14 @@ class CartOrderRoutes {
             if (pickup ? cab == null : addr == null) {
                 throw new ShopBackend.Fail(1, pickup ? "请选择自提柜" : "请选择收货地址");
             }
+            JsonObject slot = find(b.table("delivery_slots"), "id", req.param("service_time", ""));
+            if (slot == null || req.param("service_day", "").isEmpty()) {
+                throw new ShopBackend.Fail(1, "请选择配送时间");
+            }
             String couponId = req.param("user_coupon_id", "");
             JsonObject bill = bill(b, user, lines, pickup ? s(cab, "id") : "", couponId, "1".equals(req.param("use_integral")));
-            JsonObject checkout = find(b.table("checkouts"), "user_id", s(user, "id"));
             BigDecimal pay = dec(bill, "pay_price");
-            boolean useMoney = checkout != null && i(checkout, "use_money") == 1;
+            boolean useMoney = "1".equals(req.param("use_money"));
             int id = UserRoutes.nextId(b.table("orders"), "order_id");
             JsonArray goodsList = new JsonArray();
             for (JsonObject l : lines) {
@@ -203,7 +210,7 @@ class CartOrderRoutes {
             JsonObject order = obj("order_id", String.valueOf(id), "order_no", UserRoutes.time("yyyyMMddHHmmss", new java.util.Date()) + id,
                     "user_id", s(user, "id"), "state", 0, "self_extracting_method", pickup ? 1 : 2, "cabinet_id", pickup ? s(cab, "id") : "",
                     "address_id", pickup ? "" : s(addr, "id"), "address", pickup ? s(cab, "address") : MineRoutes.addressText(addr),
-                    "service_day", req.param("service_day", ""), "service_time", req.param("service_time", ""), "content", req.param("content", ""),
+                    "service_day", req.param("service_day", ""), "service_time", s(slot, "start_time").substring(0, 5), "content", req.param("content", ""),
                     "goods_list", goodsList, "total_price", bill.get("total_price"), "express_price", bill.get("express_price"),
                     "user_coupon_id", couponId, "coupon_sub_price", bill.get("coupon_sub_price"),
                     "forehead", bill.get("integral_used").getAsBoolean() ? bill.get("forehead") : "0", "forehead_integral",
@@ -212,7 +219,7 @@ class CartOrderRoutes {
                     "pay_type", 0, "pay_type_text", "", "put_code", pickup ? String.valueOf(100000 + UserRoutes.RANDOM.nextInt(900000)) : "",
                     "addtime", now(), "expire_at", System.currentTimeMillis() + PAY_LIMIT);
             b.table("orders").add(order);
-            b.table("checkouts").remove(checkout);
+            b.table("checkouts").remove(find(b.table("checkouts"), "user_id", s(user, "id")));
             return obj("order_id", order.get("order_id"));
         });
         // Balance pay (BALANCE_PAY, needs the balance to cover the order) or WeChat pay parameters.
@@ -252,10 +259,10 @@ class CartOrderRoutes {
             list.sort(Comparator.comparingDouble(c -> dec(c, "distance").doubleValue()));
             return obj("list", array(list));
         });
-        // The cabinets of the user's orders, latest first ("lat,lng").
+        // The cabinets of the user's orders, latest first, with the distance from "lng,lat".
         b.on("api/cabinet/common-use-list", req -> {
             JsonObject user = b.user(req);
-            String[] latLng = req.param("locations", ",").split(",", -1);
+            String[] lngLat = req.param("locations", ",").split(",", -1);
             List<JsonObject> list = new ArrayList<>();
             List<String> seen = new ArrayList<>();
             List<JsonObject> orders = rows(b.table("orders"), "user_id", s(user, "id"));
@@ -263,7 +270,7 @@ class CartOrderRoutes {
                 JsonObject c = find(b.table("cabinets"), "id", s(orders.get(k), "cabinet_id"));
                 if (c != null && !seen.contains(s(c, "id"))) {
                     seen.add(s(c, "id"));
-                    list.add(cabinet(c, latLng.length == 2 ? new String[]{latLng[1], latLng[0]} : latLng));
+                    list.add(cabinet(c, lngLat));
                 }
             }
             return obj("list", array(list));
@@ -280,11 +287,11 @@ class CartOrderRoutes {
         throw new ShopBackend.Fail(1, "商品规格不存在");
     }
 
-    /** The attr_id in the app's attr text (JSON of the chosen attribute), or 0 when none. */
+    /** The attr_id in the app's attr text (JSON of the chosen attribute, or an array of them), or 0 when none. */
     static int attrId(String attr) {
         try {
-            JsonObject o = new JsonParser().parse(attr).getAsJsonObject();
-            return o.get("attr_id").getAsInt();
+            JsonElement e = new JsonParser().parse(attr);
+            return (e.isJsonArray() ? e.getAsJsonArray().get(0) : e).getAsJsonObject().get("attr_id").getAsInt();
         } catch (RuntimeException e) {
             return 0;
         }
@@ -304,7 +311,7 @@ class CartOrderRoutes {
         if (goodsInfo != null && !goodsInfo.isEmpty()) {
             try {
                 JsonObject o = new JsonParser().parse(goodsInfo).getAsJsonObject();
-                wanted.add(obj("goods_id", s(o, "goods_id"), "attr_id", attrId(s(o, "attr")), "num", Math.max(i(o, "num"), 1)));
+                wanted.add(obj("goods_id", s(o, "goods_id"), "attr_id", attrId(String.valueOf(o.get("attr"))), "num", o.get("num").getAsInt()));
             } catch (RuntimeException e) {
                 throw new ShopBackend.Fail(1, "参数错误");
             }
@@ -319,6 +326,9 @@ class CartOrderRoutes {
         }
         for (JsonObject l : wanted) {
             JsonObject g = goods(b, s(l, "goods_id")), sku = sku(g, i(l, "attr_id"));
+            if (l.get("num").getAsInt() < 1) {
+                throw new ShopBackend.Fail(1, "数量不能小于1");
+            }
             if (l.get("num").getAsInt() > sku.get("num").getAsInt()) {
                 throw new ShopBackend.Fail(1, s(g, "name") + " " + s(sku, "attr_name") + " 库存不足");
             }

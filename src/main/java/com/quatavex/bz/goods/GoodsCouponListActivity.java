@@ -63,6 +63,8 @@ public class GoodsCouponListActivity extends AbsRefreshRecycleActivity {
     @Override
     public void initListener() {
         super.initListener();
+        // The coupon list comes whole, in one page.
+        setEnableLoadMore(false);
         // Row taps themselves do nothing. Only child-view clicks claim a coupon.
         getSwipeTarget().addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -82,15 +84,6 @@ public class GoodsCouponListActivity extends AbsRefreshRecycleActivity {
         });
     }
 
-    /**
-     * This re-requests the same list call as onRefresh; no page or count is passed.
-     */
-    @Override
-    public void onLoadMoreRequested() {
-        super.onLoadMoreRequested();
-        getGoodCouponList();
-    }
-
     @Override
     public void onRefresh() {
         super.onRefresh();
@@ -98,14 +91,16 @@ public class GoodsCouponListActivity extends AbsRefreshRecycleActivity {
     }
 
     /**
-     * On a non-null reply, the list is reloaded so the claimed coupon's state updates, and then a
-     * success toast is shown. A null reply shows nothing.
+     * On success the list is reloaded so the claimed coupon's state updates, and a success toast
+     * is shown; a failure shows the server's message. A null reply shows nothing.
      */
     private void getGoodCoupon(int couponId) {
         mHomeViewModel.getGoodsCoupon(couponId).observe(this, new Observer<BaseBean>() {
             @Override
             public void onChanged(@Nullable BaseBean baseBean) {
-                if (baseBean != null) {
+                if (baseBean != null && baseBean.mResponeThrowable != null) {
+                    ToastUtil.showToast(mContext, baseBean.mResponeThrowable.getMsg());
+                } else if (baseBean != null) {
                     getGoodCouponList();
                     ToastUtil.showToast(mContext, "领取成功");
                 }

@@ -208,7 +208,7 @@ public class GoodsDetailActivity extends BaseImmerseActivity implements Initable
             // A failed detail load closes the screen after showing the message.
             finish();
         }else if(request_id== CommonConstants.REQUEST_ID.ADDCARTLIST){
-
+            ToastUtil.showToast(mContext,responeThrowable.getMsg());
         }else if(request_id==CommonConstants.REQUEST_ID.ADDMYCOLLECTGOODS){
             dissmissLoadingDialog();
             ToastUtil.showToast(mContext,responeThrowable.getMsg());
@@ -488,6 +488,11 @@ public class GoodsDetailActivity extends BaseImmerseActivity implements Initable
         if(intent!=null){
             // Without the extra, mId is 0 and the detail request uses id 0.
             mId = intent.getIntExtra(INTENT_ID,0);
+            // invoke(Context, Bundle) passes the goods id as the bundle's product_id string.
+            Bundle bundle = intent.getBundleExtra("bundle");
+            if (bundle != null) {
+                mId = Integer.valueOf(bundle.getString(INTENT_PRODUCT_ID));
+            }
         }
     }
     private void load() {
@@ -601,7 +606,7 @@ public class GoodsDetailActivity extends BaseImmerseActivity implements Initable
                             // Both bottom buttons open the same SKU dialog as the goods header.
                             // The dialog's onAddShopCart or onBuy callback then decides the
                             // action.
-                            findViewById(R.id.fl_sku_select).performClick();
+                            headerOfGoods.findViewById(R.id.fl_sku_select).performClick();
                         }
                     break;
         }
@@ -653,15 +658,15 @@ public class GoodsDetailActivity extends BaseImmerseActivity implements Initable
 
     /**
      * Builds the order payload passed to the confirm screen, for example
-     * {"goods_id":12,"attr":"","num":2}.
+     * {"goods_id":12,"attr":[{"attr_id":3,"attr_name":"红"}],"num":2}.
      */
     private void buy(){
         List<GoodsDetailBeanV2.AttrGroupListBean> attrGroupListBeans = mGoodsDetailBeanV2.getAttrGroupList();
         JsonObject goodInfo = new JsonObject();
         goodInfo.addProperty("goods_id",mGoodsDetailBeanV2.id);//商品ID
+        JsonArray attrList = new JsonArray();
         if(attrGroupListBeans !=null){
             if(attrGroupListBeans.size()>0){
-                JsonArray attrList = new JsonArray();
                 List<GoodsDetailBeanV2.AttrGroupListBean.AttrListBean> attrListBeans = attrGroupListBeans.get(0).attr_list;
                 for (int i = 0; i <attrListBeans.size(); i++) {
                     if(attrListBeans.get(i).isSelected){
@@ -674,7 +679,7 @@ public class GoodsDetailActivity extends BaseImmerseActivity implements Initable
             }
             "".toString();
         }
-        goodInfo.addProperty("attr","");
+        goodInfo.add("attr",attrList);
         goodInfo.addProperty("num",mGoodsDetailBeanV2.selectedGoodNums);//数量
         String info =goodInfo.toString();
         Log.i(TAG," goodInfo = "+info);

@@ -217,7 +217,7 @@ public class GoodsOrderConfirmActivity extends BaseErrorLayoutActivity implement
             String deliveryTime = "";
             if (mDeliveryListBean != null) {
                 deliverTimeType = mDeliveryListBean.next_day_date;
-                deliveryTime = mDeliveryListBean.start_time_date;
+                deliveryTime = mDeliveryListBean.id;
             }
             // Integral and balance flags use 1 for checked and 2 for unchecked, matching
             // loadPayPrice. pay_ment is 0 when no price calculation has arrived yet.
@@ -230,6 +230,7 @@ public class GoodsOrderConfirmActivity extends BaseErrorLayoutActivity implement
                     mCouponBean!= null?mCouponBean.user_coupon_id:"",
                     mEtCustomerMsg.getText().toString(),
                     mCbUserIntegral.isChecked()?1:2,
+                    mCbUserMoney.isChecked()?1:2,
                     mSubmitJSBean != null ?mSubmitJSBean.pay_ment:0,
                     address_id
                     );
@@ -319,9 +320,9 @@ public class GoodsOrderConfirmActivity extends BaseErrorLayoutActivity implement
         }else if (flag == CommonConstants.REQUEST_ID.SUBMITORDER){
             OrderSubmitBean orderSubmitBean = (OrderSubmitBean) t;
             // Once a calculated price is present, a total of exactly zero skips the payment screen
-            // and pays straight from balance. The loading dialog stays up until PAYDATA returns.
+            // and pays straight from balance.
+            dissmissLoadingDialog();
             if (mSubmitJSBean != null ) {
-                dissmissLoadingDialog();
                 if (mSubmitJSBean.total_price.doubleValue() != 0){
                     PayOrderActivity.invoke(this,orderSubmitBean.order_id,mSubmitJSBean.total_price.stripTrailingZeros().toPlainString());
                     ToastUtil.showToast(mContext,"提交订单成功");
@@ -336,6 +337,7 @@ public class GoodsOrderConfirmActivity extends BaseErrorLayoutActivity implement
             // total at this point.
             PayResultActivity.invoke(this,5,mTvSumPrice.getText().toString());
             ToastUtil.showToast(mContext,"支付成功");
+            finishActvitiy();
         }else if (flag == CommonConstants.REQUEST_ID.DELIVERYTIME){
             DeliveryTimeBean bean = (DeliveryTimeBean) t;
             if (bean != null){
@@ -520,7 +522,8 @@ public class GoodsOrderConfirmActivity extends BaseErrorLayoutActivity implement
         }else if (flag == CommonConstants.REQUEST_ID.LOADCABINETLIST){
             mLlCabinetAddress.setVisibility(View.GONE);
             mTvCabinetTip.setVisibility(View.VISIBLE);
-        }else if (flag == CommonConstants.REQUEST_ID.SUBMITORDER){
+        }else if (flag == CommonConstants.REQUEST_ID.SUBMITORDER || flag == CommonConstants.REQUEST_ID.PAYDATA
+                || flag == CommonConstants.REQUEST_ID.SUBMITJS){
             dissmissLoadingDialog();
             ToastUtil.showToast(mContext,throwable.getMsg());
         }else if (flag == CommonConstants.REQUEST_ID.SUBMITPREVIEW){

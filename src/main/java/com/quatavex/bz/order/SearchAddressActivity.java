@@ -462,10 +462,9 @@ public class SearchAddressActivity extends BaseErrorLayoutActivity implements In
                     aMapLocation = (AMapLocation) msg.obj;
                     if (aMapLocation != null) {
                         loadCabinetList(String.valueOf(aMapLocation.getLongitude()), String.valueOf(aMapLocation.getLatitude()));
-                        // This call takes one string in "latitude,longitude" order, while the list
-                        // calls take longitude and latitude separately. Latitude 31.2 and
-                        // longitude 121.4 give "31.2,121.4".
-                        loadCommonCabinetList(aMapLocation.getLatitude() + "," + aMapLocation.getLongitude());
+                        // One "longitude,latitude" string, in the list calls' order: longitude
+                        // 121.4 and latitude 31.2 give "121.4,31.2".
+                        loadCommonCabinetList(aMapLocation.getLongitude() + "," + aMapLocation.getLatitude());
                     }
                     // Location is single-shot: the client is released after the first successful
                     // fix.

@@ -56,6 +56,7 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -114,7 +115,13 @@ public class ShoppingCartFragment extends AppFragment implements INetRespones, I
         initView();
         initListener();
         initData();
+        EventBus.getDefault().register(this);
+    }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -347,8 +354,8 @@ public class ShoppingCartFragment extends AppFragment implements INetRespones, I
     }
 
     /**
-     * Errors on add or edit requests are ignored here. A failed load clears the cart view and the
-     * delivery price.
+     * A failed load clears the cart view and the delivery price. A failed add or edit shows the
+     * server's message and reloads the cart, so a count changed ahead of the request is restored.
      */
     @Override
     public void onError(ExceptionHandle.ResponeThrowable responeThrowable, int requestId) {
@@ -361,6 +368,9 @@ public class ShoppingCartFragment extends AppFragment implements INetRespones, I
             // Closes the dialog opened by deleteCartList before showing the server message.
             dissmissLoadingDialog();
             ToastUtil.showToast(mContext, responeThrowable.getMsg());
+        } else {
+            ToastUtil.showToast(mContext, responeThrowable.getMsg());
+            loadCartList();
         }
     }
 

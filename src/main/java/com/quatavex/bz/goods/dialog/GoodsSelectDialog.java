@@ -186,7 +186,7 @@ public class GoodsSelectDialog extends BaseDialog implements View.OnClickListene
             case R.id.tv_minus:
                 // Minus never goes below 1. At 1 the count stays 1, but the field is still
                 // rewritten.
-                int num = Integer.valueOf(mEtCount.getText().toString());
+                int num = typedCount();
                 if(num > 1){
                     num--;
                 }
@@ -196,7 +196,7 @@ public class GoodsSelectDialog extends BaseDialog implements View.OnClickListene
             case R.id.tv_add:
                 // Add only commits when the incremented count fits the stock. With stock 3 and
                 // count 3, pressing add keeps 3 and shows a toast.
-                num = Integer.valueOf(mEtCount.getText().toString());
+                num = typedCount();
                 num++;
                 if(mGoodsDetailBeanV2.num == 0 || num > mGoodsDetailBeanV2.num){
                     ToastUtil.showToast(mContext,"商品已售罄!");
@@ -210,7 +210,7 @@ public class GoodsSelectDialog extends BaseDialog implements View.OnClickListene
             case R.id.btn_add:
                 // The typed count is stored in the bean before the stock check, even when stock is
                 // zero.
-                num = Integer.valueOf(mEtCount.getText().toString());
+                num = typedCount();
                 mGoodsDetailBeanV2.selectedGoodNums = num;
                 if(mGoodsDetailBeanV2.num == 0 ){
                     ToastUtil.showToast(mContext,"商品已售罄!");
@@ -224,9 +224,8 @@ public class GoodsSelectDialog extends BaseDialog implements View.OnClickListene
                     }
                     return;
                 }
-            // Buy reads no count from the field. selectedGoodNums holds whatever minus, add or the
-            // cart button last stored.
             case R.id.btn_buy:
+                mGoodsDetailBeanV2.selectedGoodNums = typedCount();
                 if(mISKUCallBack != null){
                     mISKUCallBack.onBuy();
                 }
@@ -242,6 +241,12 @@ public class GoodsSelectDialog extends BaseDialog implements View.OnClickListene
         }
     }
 
+
+    /** The count in the field, at least 1 (an empty field counts as 1). */
+    private int typedCount() {
+        String count = mEtCount.getText().toString();
+        return TextUtils.isEmpty(count) ? 1 : Math.max(1, Integer.valueOf(count));
+    }
 
     /**
      * Both callbacks fire before the dialog dismisses itself.

@@ -47,13 +47,14 @@ public class OrderRequestBody {
      * @param user_coupon_id 用户优惠券ID
      * @param content 留言
      * @param useIntegral 使用的积分数量
+     * @param useMoney 是否使用余额（1是，2否）
      * @param payment 支付方式
      * @param address_id 用户地址ID
      * @return 表单请求体
      */
     public static RequestBody getSubmitOrderRequestBody(String goodsinfo, String cartidlist,String cabinetid,String service_day,
                                                         String service_time_id,String user_coupon_id,String content,int useIntegral,
-                                                        int payment,String address_id) {
+                                                        int useMoney,int payment,String address_id) {
         FormBody.Builder body = new FormBody.Builder();
         if (!TextUtils.isEmpty(goodsinfo)) {
             body.add("goods_info", goodsinfo);
@@ -68,7 +69,6 @@ public class OrderRequestBody {
             body.add("service_day", service_day);
         }
         if (!TextUtils.isEmpty(service_time_id)) {
-            // The service_time_id argument is sent under the key "service_time".
             body.add("service_time", service_time_id);
         }
         if (!TextUtils.isEmpty(user_coupon_id)) {
@@ -77,9 +77,10 @@ public class OrderRequestBody {
         if (!TextUtils.isEmpty(content)) {
             body.add("content", content);
         }
-        // The integral and payment values are always sent, even when 0; concatenation turns 0 into
-        // "0".
+        // The integral, balance and payment values are always sent, even when 0; concatenation
+        // turns 0 into "0".
         body.add("use_integral", "" + useIntegral);
+        body.add("use_money", "" + useMoney);
         body.add("pay_ment", "" + payment);
         // Unlike the string fields above, address_id is added without an empty check, so an empty
         // id is sent as an empty field.

@@ -52,7 +52,7 @@ public class ShoppingCartAdapter extends QuickAdapter<CartBean.ListBean, Shoppin
         }
 
         //商品售罄
-        if (item.num == 0 ) {
+        if (item.max_num == 0 ) {
             holder.mViewSalesNone.setVisibility(View.VISIBLE);
         } else {
             holder.mViewSalesNone.setVisibility(View.INVISIBLE);

@@ -98,8 +98,8 @@ public class EditDialog extends BaseDialog {
                 String num = mEtNum.getText().toString();
                 if (!TextUtils.isEmpty(num)) {
                     int numInt = Integer.valueOf(num);
-                    // A count of 1 or more drops by one; anything below 1 is reset to 1.
-                    if (numInt >= 1) {
+                    // A count above 1 drops by one; anything else is set to 1.
+                    if (numInt > 1) {
                         numInt--;
                     } else {
                         numInt = 1;
