@@ -56,8 +56,8 @@ public class TabFragment extends AppFragment implements View.OnClickListener {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registering here means events can only arrive after the views are created. The handler
-        // runs on the main thread because it touches views.
+        // Registering here means events can only arrive after the views are created, until
+        // onDestroyView. The handler runs on the main thread because it touches views.
         EventBus.getDefault().register(this);
         vMainView = view;
         // initView must run before initListener, which sets click listeners on the views found in
@@ -65,6 +65,12 @@ public class TabFragment extends AppFragment implements View.OnClickListener {
         initData();
         initView();
         initListener();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -215,7 +221,10 @@ public class TabFragment extends AppFragment implements View.OnClickListener {
                 break;
             case R.id.fl_message:
                 if (iv_current != fl_message) {
-                    setCurrentTab(TabAction.MESSAGE);
+                    // Without a login the host asks for one, and the highlight stays.
+                    if (AccountManager.isLogin()) {
+                        setCurrentTab(TabAction.MESSAGE);
+                    }
                     tabListener.onTab(TabAction.MESSAGE);
                 }
                 break;
