@@ -44,7 +44,7 @@ import static backend.UserRoutes.s;
 class MineRoutes {
 
     static void register(final ShopBackend b) {
-        // Counters of the "mine" header.
+        // Counters of the "mine" header; each order badge counts what its order tab lists.
         b.on("api/user/appindex", req -> {
             JsonObject user = b.user(req);
             int[] n = new int[7];
@@ -55,7 +55,7 @@ class MineRoutes {
             for (JsonObject c : coupons(b, user)) {
                 coupons += c.get("status").getAsInt();
             }
-            return obj("Countdfk", n[0], "Countdqr", n[1] + n[2], "Countzt", n[3], "Countwc", n[4],
+            return obj("Countdfk", n[0], "Countdqr", n[1] + n[2], "Countzt", n[3], "Countwc", n[4] + n[5],
                     "CountTrace", traces(b, user).size(), "CountCoupon", coupons,
                     "CountFavorite", rows(b.table("collections"), "user_id", s(user, "id")).size(),
                     "Countshareuse", rows(b.table("users"), "parent_id", s(user, "id")).size(), "Countsh", 0);
@@ -101,9 +101,9 @@ class MineRoutes {
                     "expire_time", st == 0 ? Math.max(0, (o.get("expire_at").getAsLong() - System.currentTimeMillis()) / 1000) : 0,
                     "goods_list", lines(o));
         });
-        // Cancels an unpaid order; deletes a finished or cancelled one (the app also sends the order_no here).
+        // Cancels an unpaid order; deletes a finished or cancelled one.
         b.on("api/order/revoke", req -> {
-            JsonObject o = order(b, b.user(req), req.param("order_id", ""));
+            JsonObject o = own(b, b.user(req), "orders", "order_id", req.param("order_id", ""));
             int st = state(b, o);
             if (st == 0) {
                 CartOrderRoutes.cancel(b, o);
@@ -140,7 +140,8 @@ class MineRoutes {
                 for (JsonElement e : new JsonParser().parse(req.param("goods_list", "")).getAsJsonArray()) {
                     JsonObject c = e.getAsJsonObject();
                     int score = i(c, "score");
-                    if (rows(o.getAsJsonArray("goods_list"), "goods_id", s(c, "goods_id")).isEmpty() || score < 1 || score > 5) {
+                    JsonObject line = find(o.getAsJsonArray("goods_list"), "order_detail_id", s(c, "order_detail_id"));
+                    if (line == null || !s(line, "goods_id").equals(s(c, "goods_id")) || score < 1 || score > 5) {
                         throw new ShopBackend.Fail(1, "评价内容有误");
                     }
                     String pics = s(c, "uploaded_pic_list");
@@ -298,15 +299,8 @@ class MineRoutes {
                     "gift_currency", money(dec(user, "gift_currency")), "make_money", money(p[0].subtract(p[1])),
                     "balance_desc", b.db.get("property_desc"));
         });
-        b.on("api/user/property-income", req -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject l : rows(b.table("money_logs"), "user_id", s(b.user(req), "id"))) {
-                if (i(l, "flag") == 1 && s(l, "price").startsWith("+")) {
-                    list.add(0, obj("title", l.get("content"), "amount", l.get("price"), "created_at", l.get("addtime"), "status", "+"));
-                }
-            }
-            return page(list, req.intParam("pages", 1), Math.max(req.intParam("limit", 20), 1));
-        });
+        b.on("api/user/property-income", req -> propertyLogs(b, req, "+"));
+        b.on("api/user/property-expend", req -> propertyLogs(b, req, "-"));
         b.on("api/user/performance", req -> {
             BigDecimal[] p = performance(b, b.user(req));
             return obj("total_amount", money(p[0]), "withdraw", money(p[0].subtract(p[1])), "already_withdraw", money(p[1]));
@@ -498,14 +492,9 @@ class MineRoutes {
         return level == null ? null : find(level, key, value);
     }
 
-    /** The user's order by order_id or order_no. */
-    static JsonObject order(ShopBackend b, JsonObject user, String idOrNo) throws ShopBackend.Fail {
-        for (JsonObject o : rows(b.table("orders"), "user_id", s(user, "id"))) {
-            if (s(o, "order_id").equals(idOrNo) || s(o, "order_no").equals(idOrNo)) {
-                return o;
-            }
-        }
-        throw new ShopBackend.Fail(1, "订单不存在");
+    /** The user's order by its number (the logistics routes' sn). */
+    static JsonObject order(ShopBackend b, JsonObject user, String sn) throws ShopBackend.Fail {
+        return own(b, user, "orders", "order_no", sn);
     }
 
     /** Confirms receipt of a shipped (or, with maxState 3, a picked-up) order: it waits for a review. */
@@ -570,6 +559,17 @@ class MineRoutes {
             p[k] = "已拒绝".equals(s(l, "status")) ? p[k] : p[k].add(dec(l, "amount"));
         }
         return p;
+    }
+
+    /** Done balance records of one sign ("+" income, "-" expense), latest first, one page. */
+    static JsonArray propertyLogs(ShopBackend b, ShopBackend.Req req, String sign) throws ShopBackend.Fail {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject l : rows(b.table("money_logs"), "user_id", s(b.user(req), "id"))) {
+            if (i(l, "flag") == 1 && s(l, "price").startsWith(sign)) {
+                list.add(0, obj("title", l.get("content"), "amount", l.get("price"), "created_at", l.get("addtime"), "status", sign));
+            }
+        }
+        return page(list, req.intParam("pages", 1), Math.max(req.intParam("limit", 20), 1));
     }
 
     static JsonArray performanceLogs(ShopBackend b, ShopBackend.Req req, String kind) throws ShopBackend.Fail {

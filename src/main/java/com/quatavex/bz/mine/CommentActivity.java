@@ -425,7 +425,7 @@ public class CommentActivity extends BaseImmerseActivity implements Initable, IN
 
                     JSONObject commentJson = new JSONObject();
                     try {
-                        commentJson.put("order_detail_id", mListBean.order_id);
+                        commentJson.put("order_detail_id", goodsListBean.order_detail_id);
                         commentJson.put("goods_id", goodsListBean.goods_id);
                         // The photo list is stored as a JSON string inside each entry, not as a
                         // nested array.

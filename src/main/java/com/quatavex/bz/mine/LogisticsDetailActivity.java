@@ -3,7 +3,6 @@ package com.quatavex.bz.mine;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -104,10 +103,6 @@ public class LogisticsDetailActivity extends BaseErrorLayoutActivity {
 
     private MinePresenterImpl mMinePresenter;
     private String mSn;
-
-    public static void invoke(Context context) {
-        context.startActivity(new Intent(context, LogisticsDetailActivity.class));
-    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

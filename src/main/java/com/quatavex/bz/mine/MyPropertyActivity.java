@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的资产：各类余额，以及收入/提现记录
+ * 我的资产：各类余额，以及收入/支出记录
  */
 public class MyPropertyActivity extends BaseErrorLayoutActivity {
 
@@ -46,7 +46,7 @@ public class MyPropertyActivity extends BaseErrorLayoutActivity {
 
     private MinePresenterImpl mMinePresenter;
     private UserProperty mUserProperty;
-    private String[] mTitles = {"收入明细", "提现记录"};
+    private String[] mTitles = {"收入明细", "支出明细"};
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

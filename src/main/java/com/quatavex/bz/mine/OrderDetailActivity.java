@@ -253,7 +253,8 @@ public class OrderDetailActivity extends BaseErrorLayoutActivity  implements Ini
         mRvGoodsInfo.setAdapter(orderDetailAdapter);
         mTvPutCode.setText(orderDetailBean.put_code);
         // This listener handles only the after-sale child button; its plain item click is left
-        // empty.
+        // empty. Both listeners are added on the first load only, as a reload keeps them.
+        if (mOrderDetailBean == null) {
         mRvGoodsInfo.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -288,6 +289,7 @@ public class OrderDetailActivity extends BaseErrorLayoutActivity  implements Ini
                 GoodsDetailActivity.invoke(mContext, goodsListBean.goods_id);
             }
         });
+        }
         // stripTrailingZeros drops zeros such as 12.50 → "12.5"; toPlainString keeps 10.00 as "10"
         // instead of the "1E+1" that toString would give after stripping.
         mTvSumPrice.setText(mContext.getString(R.string.price_str, orderDetailBean.total_price.stripTrailingZeros().toPlainString()));

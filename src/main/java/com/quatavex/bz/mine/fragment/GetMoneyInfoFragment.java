@@ -42,7 +42,7 @@ public class GetMoneyInfoFragment extends AbsRefreshRecyclerFragment implements 
         Bundle arguments = getArguments();
         if (arguments != null){
             mIndex = arguments.getInt("index",0);
-            ((GetMoneynfoAdapter)getAdapter()).setIndex(mIndex);
+            ((GetMoneynfoAdapter)mAdapter).setIndex(mIndex);
         }
         loadData();
     }

@@ -16,7 +16,7 @@ import com.quatavex.bz.account.AccountManager;
 import com.quatavex.bz.base.AbsRefreshRecyclerFragment;
 import com.quatavex.bz.base.interf.IPresenter;
 import com.quatavex.bz.common.CommonConstants;
-import com.quatavex.bz.mine.LogisticsDetailActivity;
+import com.quatavex.bz.common.utils.SchemeUtil;
 import com.quatavex.bz.mine.OrderDetailActivity;
 import com.quatavex.bz.mine.adapter.MyAllDealAdapter;
 import com.quatavex.bz.mine.bean.OrderBean;
@@ -129,7 +129,7 @@ public class MyOrderFragment extends AbsRefreshRecyclerFragment {
                         break;
                     case R.id.tv_check_position:
 
-                        LogisticsDetailActivity.invoke(mContext);
+                        SchemeUtil.invokeLogisticsDetail(MyOrderFragment.this, data.order_no);
 
                         break;
                     case R.id.tv_cancel_order:
@@ -141,7 +141,7 @@ public class MyOrderFragment extends AbsRefreshRecyclerFragment {
 
                     case R.id.tv_delete_order:
                         showLoadingDialog();
-                        cancelOrder(data.order_no);
+                        cancelOrder(data.order_id);
                         break;
                 }
 
@@ -208,6 +208,7 @@ public class MyOrderFragment extends AbsRefreshRecyclerFragment {
             ToastUtil.showToast(mContext, "收货成功");
             loadMyAllDeal();
         }else if (requestCode==CommonConstants.REQUEST_ID.CONFIRMSEND){
+            dissmissLoadingDialog();
             setRefreshing(true);
         }
 

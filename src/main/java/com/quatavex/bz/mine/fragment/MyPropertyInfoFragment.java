@@ -24,7 +24,7 @@ import java.util.List;
 
 public class MyPropertyInfoFragment extends AbsRefreshRecyclerFragment implements Initable {
     /**
-     * 0 loads the income list and 1 the withdrawal records. Any other value loads nothing.
+     * 0 loads the income list and 1 the expense records. Any other value loads nothing.
      */
     private int mIndex;
 
@@ -108,8 +108,8 @@ public class MyPropertyInfoFragment extends AbsRefreshRecyclerFragment implement
             //我的收入列表
             mIMinePresenter.getPropertyIncome(getPage(), getCount());
         } else if (mIndex == 1) {
-            //提现记录
-            mIMinePresenter.getMyPerformanceWithdraw(getPage(), getCount());
+            //支出记录
+            mIMinePresenter.getPropertyExpend(getPage(), getCount());
         }
     }
 }
