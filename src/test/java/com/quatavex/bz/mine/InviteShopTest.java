@@ -36,7 +36,8 @@ public class InviteShopTest {
             second += Ui.rows("users", "parent_id", u.get("id").getAsString()).size();
         }
         String banner = Backend.server.db.getAsJsonObject("invite_banner").get("title").getAsString();
-        Backend.waitFor(() -> banner.equals(Ui.text(invite, R.id.tv_invite_desc)));
+        Backend.waitFor(() -> banner.equals(Ui.text(invite, R.id.tv_invite_desc))
+                && !Ui.text(invite, R.id.tv_total_count).isEmpty());
         assertEquals(String.valueOf(first), Ui.text(invite, R.id.tv_tu_di_count));
         assertEquals(String.valueOf(second), Ui.text(invite, R.id.tv_sun_tu_di_count));
         assertEquals(String.valueOf(first + second), Ui.text(invite, R.id.tv_total_count));
