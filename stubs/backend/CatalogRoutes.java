@@ -263,7 +263,7 @@ class CatalogRoutes {
         if (sort == 2) {
             Comparator<JsonObject> byPrice = Comparator.comparingDouble(CatalogRoutes::price);
             list.sort(req.intParam("sort_type", 0) == 1 ? byPrice.reversed() : byPrice);
-        } else if (sort == 1 || sort == 3) {
+        } else if (sort == 3) {
             list.sort(Comparator.comparingInt((JsonObject g) -> g.get("sales").getAsInt()).reversed());
         }
         return list;

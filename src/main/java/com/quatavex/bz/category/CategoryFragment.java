@@ -102,6 +102,7 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
     private CategoryFirstAdapter mCategoryFirstAdapter;
     private CategorySecondAdapter mCategorySecondAdapter;
     int mCatId;//当前选中的种类id
+    private String mGoodSign = "";//当前选中的标签
     private int mFirstCatrgoryPosition;
     private ShoppingCartPresenterImpl mCartPresenter;
     private boolean mIsShowPopUp = true;//是否显示二级菜单
@@ -307,10 +308,10 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
         mSwipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh and load-more rebuild the request from the flagged left entry and send
-                // an empty good_sign. The request therefore carries no tag.
+                // Refresh and load-more rebuild the request from the flagged left entry and keep
+                // the tag of the latest request.
                 int catId = getCatId(mFirstCatrgoryPosition);
-                loadRefreshProductList(catId);
+                loadRefreshProductList(catId, mGoodSign);
             }
 
             @Override
@@ -423,7 +424,7 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
                 CategoryTagAdapter tagAdapter = (CategoryTagAdapter) mRvGoodTags.getAdapter();
                 // A null or empty tag list hides the tag row and leaves the adapter's previous
                 // tags in place.
-                if (categoryTagsBean.list != null && categoryTagsBean.list.size() > 0) {
+                if (categoryTagsBean != null && categoryTagsBean.list != null && categoryTagsBean.list.size() > 0) {
                     mRvGoodTags.setVisibility(View.VISIBLE);
                     tagAdapter.setNewData(categoryTagsBean.list);
                 } else {
@@ -463,7 +464,7 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
         // The page is advanced before the request. onNetSuccess treats any page above 1 as data to
         // append.
         mPageIndicator.page++;
-        RequestBody requestBody = getRequestBody(catId);
+        RequestBody requestBody = getRequestBody(catId, mGoodSign);
         loadProductList(requestBody);
     }
 
@@ -472,12 +473,13 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
     }
 
     private RequestBody getRequestBody(int catId, String good_sign) {
-        // Every product request passes through here, so mCatId always holds the category of the
-        // latest request. Tag clicks rely on it.
+        // Every product request passes through here, so mCatId and mGoodSign always hold the
+        // category and tag of the latest request. Tag clicks and paging rely on them.
         this.mCatId = catId;
+        this.mGoodSign = good_sign;
         FormBody.Builder builder = new FormBody.Builder();
-        // For example, page 2 of category 15 sends page=2, limit=20, cat_id=15 and an empty
-        // good_sign.
+        // For example, page 2 of category 15 with no tag sends page=2, limit=20, cat_id=15 and an
+        // empty good_sign.
         builder.add("page", String.valueOf(mPageIndicator.page));
         builder.add("limit", String.valueOf(mPageIndicator.count));
         builder.add("cat_id", String.valueOf(catId));
@@ -552,8 +554,13 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
     @SuppressWarnings("ConstantConditions")
     public void onError(ExceptionHandle.ResponeThrowable exception, int what) {
         if (what == CommonConstants.REQUEST_ID.GETPRODUCTLIST) {
-            // Any failed product request shows type 2, whatever the page.
-            mElSecondErrorLayout.showTypeLayout(2);
+            // A failed first page shows type 2; a failed later page is offered again by load-more.
+            if (mPageIndicator.page == 1) {
+                mElSecondErrorLayout.showTypeLayout(2);
+            } else {
+                mPageIndicator.page--;
+                mCategorySecondAdapter.loadMoreFail();
+            }
         }
     }
 
@@ -635,6 +642,8 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
             // getPopList builds items in the same order as mCategoryBean.list, so the pop-up index
             // is also the top-level index.
             mFirstCatrgoryPosition = selectPosition;
+            // The new top level loads without a tag, so no tag stays marked.
+            ((CategoryTagAdapter) mRvGoodTags.getAdapter()).setSelected("");
             loadData();
         }
     };

@@ -49,6 +49,8 @@ public class HomeActivityActivity extends AbsRefreshRecycleActivity {
         setMiddleTitle("活动专区");
         // Must be assigned before loadData, which reads it.
         mHomeViewMode = ViewModelProviders.of(this).get(HomeViewMode.class);
+        // The list comes whole, so there is no next page to load.
+        setEnableLoadMore(false);
         loadData();
     }
 
@@ -76,8 +78,8 @@ public class HomeActivityActivity extends AbsRefreshRecycleActivity {
     }
 
     private void loadData(){
-        // Each call adds an observer tied to this activity's lifecycle. Refresh, load-more and
-        // retry all come through here.
+        // Each call adds an observer tied to this activity's lifecycle. Refresh and retry come
+        // through here.
         mHomeViewMode.getActivityList().observe(this, new Observer<List<HomeActivityListBean>>() {
             @Override
             public void onChanged(@Nullable final List<HomeActivityListBean> homeActivityListBeans) {

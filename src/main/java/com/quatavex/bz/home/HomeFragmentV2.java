@@ -392,10 +392,11 @@ public class HomeFragmentV2 extends AppFragment implements Initable, INetRespone
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result from the city picker is handled, and the city is read from the "city"
-        // extra.
+        // extra. It is kept like a pick from the dialog.
         if (requestCode == REQUEST_CODE_CITY && resultCode == Activity.RESULT_OK) {
             String city = data.getStringExtra("city");
             mTvCity.setText(city);
+            SharePrefUtils.putString(WPApplication.getContext(), SpConstants.CITY, city);
         }
     }
 

@@ -66,6 +66,8 @@ public class HomeMiaoShaActivity extends AbsRefreshRecycleActivity {
         super.initData();
 
         setMiddleTitle("秒杀专区");
+        // The list comes whole, so there is no next page to load.
+        setEnableLoadMore(false);
 
         loadData();
     }
@@ -146,7 +148,7 @@ public class HomeMiaoShaActivity extends AbsRefreshRecycleActivity {
     }
 
     /**
-     * Refresh, load-more and retry all send the same request, which carries no page or count.
+     * Refresh and retry send the same request, which carries no page or count.
      */
     private void loadData() {
         mHomePresenter.loadMiaoShaList();

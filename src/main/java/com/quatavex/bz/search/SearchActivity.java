@@ -439,12 +439,12 @@ public class SearchActivity extends BaseImmerseActivity implements Initable, INe
                     .setLeftTitle(mContext.getString(R.string.cancle))
                     .setRightTitle(mContext.getString(R.string.clear))
                     .setCallBack(new CustomAlertDialog.IDialogCallBack() {
-                        // Hides the tags, empties the shared history list and persists the empty
-                        // list.
+                        // Hides the history panel, empties the shared history list and persists
+                        // the empty list. The next search shows the panel again.
                         @Override
                         public void confirm() {
                             if (mHistoryKeyArrayList != null) {
-                                mHistoryTags.setVisibility(View.GONE);
+                                mFlSearchHistory.setVisibility(View.GONE);
                                 mHistoryKeyArrayList.clear();
                                 saveSearchHistory(mHistoryKeyArrayList);
                             }
@@ -665,6 +665,7 @@ public class SearchActivity extends BaseImmerseActivity implements Initable, INe
 
         JsonObject goodInfo = new JsonObject();
         goodInfo.addProperty("goods_id", goodsDetailBeanV2.id);
+        goodInfo.addProperty("attr", attr);
         if (attrGroupList != null) {
             if (attrGroupList.size() > 0) {
                 JsonArray jsonArray = new JsonArray();
@@ -678,11 +679,11 @@ public class SearchActivity extends BaseImmerseActivity implements Initable, INe
                         jsonArray.add(jsonObject1);
                     }
                 }
+                goodInfo.add("attr", jsonArray);
             }
         } else {
             attr = "";
         }
-        goodInfo.addProperty("attr", attr);
         goodInfo.addProperty("num", goodsDetailBeanV2.selectedGoodNums);
         String good = goodInfo.toString();
         Log.i(TAG, " goodInfo = " + good);
@@ -892,13 +893,14 @@ public class SearchActivity extends BaseImmerseActivity implements Initable, INe
                             // A new request is sent only when at least one bound is non-empty.
                             // Both stored bounds are then replaced, so one of them may become
                             // empty. The current sort is reused without calling setFilterSelected,
-                            // so the price order is sent as it is and not toggled.
+                            // so the price order is sent as it is and not toggled. Sales sorts as 3,
+                            // as its button sends.
                             if (flag != 0) {
                                 mimi_price = lowPrice;
                                 max_price = highPrice;
                                 GoodsFormBody goodsFormBody = new GoodsFormBody();
                                 goodsFormBody.keyword = mCurKeyWord;
-                                goodsFormBody.sort = mCurrIndex;
+                                goodsFormBody.sort = mCurrIndex == INDEX_SALES ? 3 : mCurrIndex;
                                 goodsFormBody.mimi_price = lowPrice;
                                 goodsFormBody.max_price = highPrice;
 

@@ -53,10 +53,17 @@ public class ListFragment extends AbsRefreshRecyclerFragment {
         if (arguments != null) {
             mKeyWord = arguments.getString(BUNDLE_KEY_WORLD, "");
         }
+        setEnableLoadMore(true);
 
         getGoodList();
     }
 
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        setRefreshEnabled(true);
+    }
 
     @Override
     public void onRefresh() {
@@ -86,9 +93,14 @@ public class ListFragment extends AbsRefreshRecyclerFragment {
             @Override
             public void onChanged(@Nullable GoodInfoBeanV2 goodsDetailBeanV2List) {
                 if (goodsDetailBeanV2List != null) {
+                    if (getPage() == 1) {
+                        mAdapter.setNewData(goodsDetailBeanV2List.list);
+                    } else {
+                        mAdapter.addData(goodsDetailBeanV2List.list);
+                    }
                     onNetSuccess(goodsDetailBeanV2List.list, null, 0);
                 } else {
-                    showTypeLayout(2);
+                    onError(null, 0);
                 }
             }
         });

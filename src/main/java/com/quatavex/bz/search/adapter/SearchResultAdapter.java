@@ -39,6 +39,7 @@ public class SearchResultAdapter extends QuickAdapter<GoodsDetailBeanV2, SearchR
             holder.mTvDesc.setVisibility(View.GONE);
         } else {
             holder.mTvDesc.setVisibility(View.VISIBLE);
+            holder.mTvDesc.setText(bean.intro);
         }
 
         // The price is formatted through the price_str string resource.
