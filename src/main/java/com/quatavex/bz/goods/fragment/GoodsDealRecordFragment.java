@@ -9,16 +9,15 @@ import com.quatavex.bz.base.interf.IPresenter;
 import com.quatavex.bz.common.CommonConstants;
 import com.quatavex.bz.goods.adaper.GoodsDealRecordAdapter;
 import com.quatavex.bz.goods.presenter.GoodsPresenterImpl;
-import com.quatavex.bz.mine.bean.UserInfoBean;
 
 import java.util.List;
 
 /**
- * 出价记录列表，期号取自宿主 Activity 的 "intent_period_id"。
+ * 出价记录列表，期号取自宿主 Activity 的 "intent_period_id"。子类换请求与适配器即得同样的分页列表。
  */
 public class GoodsDealRecordFragment extends AbsRefreshRecyclerFragment {
 
-    private GoodsPresenterImpl mGoodsPresenter;
+    protected GoodsPresenterImpl mGoodsPresenter;
 
     @Override
     protected RecyclerView.LayoutManager getLayoutManager() {
@@ -66,7 +65,7 @@ public class GoodsDealRecordFragment extends AbsRefreshRecyclerFragment {
         loadData();
     }
 
-    private void loadData() {
+    protected void loadData() {
         if (mGoodsPresenter != null && getActivity() != null) {
             mGoodsPresenter.getDealRecord(getActivity().getIntent().getStringExtra("intent_period_id"), getCount(), getPage());
         }
@@ -75,13 +74,17 @@ public class GoodsDealRecordFragment extends AbsRefreshRecyclerFragment {
     @Override
     public void onNetSuccess(Object data, Object extra, int requestCode) {
         super.onNetSuccess(data, extra, requestCode);
-        if (requestCode == CommonConstants.REQUEST_ID.GETDEALRECORD && data != null) {
+        if (requestCode == getRequestId() && data != null) {
             if (getPage() == 1) {
-                mAdapter.setNewData((List<UserInfoBean>) data);
+                mAdapter.setNewData((List) data);
             } else {
-                mAdapter.addData((List<UserInfoBean>) data);
+                mAdapter.addData((List) data);
             }
         }
+    }
+
+    protected int getRequestId() {
+        return CommonConstants.REQUEST_ID.GETDEALRECORD;
     }
 
     @Override

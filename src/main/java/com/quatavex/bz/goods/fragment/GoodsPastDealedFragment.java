@@ -1,29 +1,13 @@
 package com.quatavex.bz.goods.fragment;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.quatavex.bz.base.AbsRefreshRecyclerFragment;
-import com.quatavex.bz.base.interf.IPresenter;
 import com.quatavex.bz.common.CommonConstants;
 import com.quatavex.bz.goods.adaper.GoodsPastDealedAdapter;
-import com.quatavex.bz.goods.presenter.GoodsPresenterImpl;
-import com.quatavex.bz.home.bean.GoodsInfoBean;
-
-import java.util.List;
 
 /**
  * 往期成交列表，商品 id 取自宿主 Activity 的 "product_id"。
  */
-public class GoodsPastDealedFragment extends AbsRefreshRecyclerFragment {
-
-    private GoodsPresenterImpl mGoodsPresenter;
-
-    @Override
-    protected RecyclerView.LayoutManager getLayoutManager() {
-        return new LinearLayoutManager(mContext);
-    }
+public class GoodsPastDealedFragment extends GoodsDealRecordFragment {
 
     @Override
     protected BaseQuickAdapter getAdapter() {
@@ -31,64 +15,14 @@ public class GoodsPastDealedFragment extends AbsRefreshRecyclerFragment {
     }
 
     @Override
-    protected RecyclerView.ItemDecoration getDecoration() {
-        return null;
-    }
-
-    @Override
-    public void initData() {
-        super.initData();
-        loadData();
-    }
-
-    @Override
-    public void initListener() {
-        super.initListener();
-        setRefreshEnabled(true);
-        setEnableLoadMore(true);
-    }
-
-    @Override
-    public void onRefresh() {
-        super.onRefresh();
-        loadData();
-    }
-
-    @Override
-    public void onLoadMoreRequested() {
-        super.onLoadMoreRequested();
-        loadData();
-    }
-
-    @Override
-    protected void onNetErrorByRetry() {
-        super.onNetErrorByRetry();
-        loadData();
-    }
-
-    private void loadData() {
+    protected void loadData() {
         if (mGoodsPresenter != null && getActivity() != null) {
             mGoodsPresenter.getPastDealList(getActivity().getIntent().getStringExtra("product_id"), getCount(), getPage());
         }
     }
 
     @Override
-    public void onNetSuccess(Object data, Object extra, int requestCode) {
-        super.onNetSuccess(data, extra, requestCode);
-        if (requestCode == CommonConstants.REQUEST_ID.GETPASTDEALLIST && data != null) {
-            if (getPage() == 1) {
-                mAdapter.setNewData((List<GoodsInfoBean>) data);
-            } else {
-                mAdapter.addData((List<GoodsInfoBean>) data);
-            }
-        }
-    }
-
-    @Override
-    public IPresenter createPresenter() {
-        if (mGoodsPresenter == null) {
-            mGoodsPresenter = new GoodsPresenterImpl(this);
-        }
-        return mGoodsPresenter;
+    protected int getRequestId() {
+        return CommonConstants.REQUEST_ID.GETPASTDEALLIST;
     }
 }
