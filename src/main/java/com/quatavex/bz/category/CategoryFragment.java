@@ -59,6 +59,7 @@ import java.util.Objects;
 import okhttp3.FormBody;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -126,6 +127,13 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
         initView();
         initListener();
         initData();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -59,6 +59,7 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -115,6 +116,7 @@ public class FirstFragment extends AbsRefreshRecyclerFragment {
         ((GoodsRecommendAdapter) mAdapter).addHeaderView(new FirstBannerView(mContext));
 
         loadOrderList();
+        EventBus.getDefault().register(this);
     }
 
     private void loadOrderList() {
@@ -312,6 +314,7 @@ public class FirstFragment extends AbsRefreshRecyclerFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
 
         GoodsRecommendAdapter goodsRecommendAdapter = (GoodsRecommendAdapter) mAdapter;
         int headerCount = goodsRecommendAdapter.getHeaderLayoutCount();
