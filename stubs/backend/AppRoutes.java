@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Part of the shop backend stand-in: the app-wide endpoints (start-up ad, evaluation rules, push
- * client id, image upload).
+ * client id).
  */
 class AppRoutes {
 
