@@ -118,8 +118,9 @@ public class ShopBackend {
         System.out.println(new ShopBackend().start());
     }
 
-    public void on(String route, Route r) {
-        routes.put(route, r);
+    /** Registers the route's handler; returns the one it replaces, if any. */
+    public Route on(String route, Route r) {
+        return routes.put(route, r);
     }
 
     /** Starts on a free loopback port; returns the base URL for NetManager ("http://127.0.0.1:port/"). */

@@ -15,11 +15,9 @@ import com.quatavex.bz.goods.bean.GoodsDetailBeanV2;
 
 import backend.ShopBackend;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** Small steps the screen tests of home, category and search share. */
@@ -63,18 +61,14 @@ public final class Ui {
     }
 
     /** Runs the steps while the backend answers the route with a business error. */
-    @SuppressWarnings("unchecked")
     public static void failing(String route, Callable<?> steps) throws Exception {
-        Field f = ShopBackend.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        Map<String, ShopBackend.Route> routes = (Map<String, ShopBackend.Route>) f.get(Backend.server);
-        ShopBackend.Route real = routes.put(route, req -> {
+        ShopBackend.Route real = Backend.server.on(route, req -> {
             throw new ShopBackend.Fail(500, "服务器繁忙");
         });
         try {
             steps.call();
         } finally {
-            routes.put(route, real);
+            Backend.server.on(route, real);
         }
     }
 }
