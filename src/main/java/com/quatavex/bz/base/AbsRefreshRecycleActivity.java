@@ -186,9 +186,11 @@ public abstract class AbsRefreshRecycleActivity extends BaseImmerseActivity impl
         if (getPage() == mDefaultPage)
             //刷新错误
             showTypeLayout(2);
-        else
-            //加载更多错误
+        else {
+            //加载更多错误，重试时再请求同一页
+            setPage(getPage() - 1);
             mAdapter.loadMoreFail();
+        }
     }
 
     @Override

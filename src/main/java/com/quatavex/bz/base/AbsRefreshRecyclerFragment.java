@@ -191,6 +191,8 @@ public abstract class AbsRefreshRecyclerFragment extends AppFragment implements 
             // Type 2 is the type for which onRetry calls onNetErrorByRetry.
             showTypeLayout(2);
         } else {
+            // The failed page is asked again when load-more is retried.
+            setPage(getPage() - 1);
             mAdapter.loadMoreFail();
         }
     }

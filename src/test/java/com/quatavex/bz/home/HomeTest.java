@@ -214,7 +214,13 @@ public class HomeTest {
             ((ViewPager) page.getView().findViewById(R.id.vp_home)).setCurrentItem(1);
             RecyclerView rv = page(page, ListFragment.class, 0).getView().findViewById(R.id.swipe_target);
             Backend.waitFor(() -> ids(rv).size() == 20);
-            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            // A failed page 2 is asked again when the footer is tapped.
+            Ui.failing("api/default/goods-list", () -> {
+                rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+                Backend.waitFor(() -> "加载失败，点击重试".equals(footer(rv).getText().toString()));
+                return null;
+            });
+            footer(rv).performClick();
             Backend.waitFor(() -> ids(rv).size() == 24);
             HashSet<Integer> expected = new HashSet<>(Arrays.asList(1, 2, 3, 4));
             for (int i = 0; i < 20; i++) expected.add(1000 + i);
@@ -225,6 +231,12 @@ public class HomeTest {
         } finally {
             for (JsonElement g : extra) goods.remove(g);
         }
+    }
+
+    /** The list's load-more footer (an empty text until it is laid out). */
+    private static TextView footer(RecyclerView rv) {
+        View last = rv.getLayoutManager().findViewByPosition(rv.getAdapter().getItemCount() - 1);
+        return last instanceof TextView ? (TextView) last : new TextView(rv.getContext());
     }
 
     @Test
