@@ -1,9 +1,9 @@
 package com.quatavex.bz.account;
 
-import static com.quatavex.bz.account.Ui.click;
-import static com.quatavex.bz.account.Ui.text;
-import static com.quatavex.bz.account.Ui.toast;
-import static com.quatavex.bz.account.Ui.type;
+import static com.quatavex.bz.Ui.click;
+import static com.quatavex.bz.Ui.text;
+import static com.quatavex.bz.Ui.toast;
+import static com.quatavex.bz.Ui.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quatavex.bz.Backend;
+import com.quatavex.bz.Ui;
 import com.quatavex.bz.R;
 import com.quatavex.bz.account.activity.ApplyCompanyActivity;
 import com.quatavex.bz.account.activity.LoginActivity;

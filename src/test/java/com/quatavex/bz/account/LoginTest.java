@@ -1,8 +1,8 @@
 package com.quatavex.bz.account;
 
-import static com.quatavex.bz.account.Ui.click;
-import static com.quatavex.bz.account.Ui.toast;
-import static com.quatavex.bz.account.Ui.type;
+import static com.quatavex.bz.Ui.click;
+import static com.quatavex.bz.Ui.toast;
+import static com.quatavex.bz.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,6 +16,7 @@ import android.support.v7.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.quatavex.bz.Backend;
+import com.quatavex.bz.Ui;
 import com.quatavex.bz.R;
 import com.quatavex.bz.WPApplication;
 import com.quatavex.bz.account.activity.LoginActivity;

@@ -1,9 +1,9 @@
 package com.quatavex.bz.account;
 
-import static com.quatavex.bz.account.Ui.click;
-import static com.quatavex.bz.account.Ui.text;
-import static com.quatavex.bz.account.Ui.toast;
-import static com.quatavex.bz.account.Ui.type;
+import static com.quatavex.bz.Ui.click;
+import static com.quatavex.bz.Ui.text;
+import static com.quatavex.bz.Ui.toast;
+import static com.quatavex.bz.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +14,7 @@ import android.os.AsyncTask;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quatavex.bz.Backend;
+import com.quatavex.bz.Ui;
 import com.quatavex.bz.R;
 import com.quatavex.bz.account.activity.BindPhoneActivity;
 import com.quatavex.bz.account.activity.LoginActivity;

@@ -1,11 +1,11 @@
 package com.quatavex.bz.goods;
 
-import static com.quatavex.bz.goods.GoodsUi.click;
-import static com.quatavex.bz.goods.GoodsUi.next;
+import static com.quatavex.bz.Ui.click;
+import static com.quatavex.bz.Ui.next;
+import static com.quatavex.bz.Ui.tap;
+import static com.quatavex.bz.Ui.text;
+import static com.quatavex.bz.Ui.toast;
 import static com.quatavex.bz.goods.GoodsUi.row;
-import static com.quatavex.bz.goods.GoodsUi.tap;
-import static com.quatavex.bz.goods.GoodsUi.text;
-import static com.quatavex.bz.goods.GoodsUi.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -1,9 +1,9 @@
 package com.quatavex.bz.setting;
 
-import static com.quatavex.bz.account.Ui.click;
-import static com.quatavex.bz.account.Ui.text;
-import static com.quatavex.bz.account.Ui.toast;
-import static com.quatavex.bz.account.Ui.type;
+import static com.quatavex.bz.Ui.click;
+import static com.quatavex.bz.Ui.text;
+import static com.quatavex.bz.Ui.toast;
+import static com.quatavex.bz.Ui.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
 import com.quatavex.bz.Backend;
 import com.quatavex.bz.R;
 import com.quatavex.bz.account.AccountManager;
-import com.quatavex.bz.account.Ui;
+import com.quatavex.bz.Ui;
 import com.quatavex.bz.setting.dialog.AdviceDialog;
 import com.quatavex.bz.widget.photopick.PhotoPickActivity;
 import com.quatavex.bz.widget.photopick.beans.ImgBean;

@@ -1,7 +1,7 @@
 package com.quatavex.bz.setting;
 
-import static com.quatavex.bz.account.Ui.click;
-import static com.quatavex.bz.account.Ui.text;
+import static com.quatavex.bz.Ui.click;
+import static com.quatavex.bz.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +16,7 @@ import com.quatavex.bz.Backend;
 import com.quatavex.bz.R;
 import com.quatavex.bz.WPApplication;
 import com.quatavex.bz.account.AccountManager;
-import com.quatavex.bz.account.Ui;
+import com.quatavex.bz.Ui;
 import com.quatavex.bz.account.activity.LoginActivity;
 import com.quatavex.bz.common.utils.SchemeUtil;
 import com.quatavex.bz.web.NormalWebActivity;

@@ -1,6 +1,6 @@
 package com.quatavex.bz.web;
 
-import static com.quatavex.bz.account.Ui.text;
+import static com.quatavex.bz.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +17,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.quatavex.bz.R;
-import com.quatavex.bz.account.Ui;
+import com.quatavex.bz.Ui;
 import com.quatavex.bz.goods.GoodsCouponListActivity;
 import com.quatavex.bz.goods.GoodsDetailActivity;
 import com.quatavex.bz.home.HomeActivity;

@@ -1,6 +1,6 @@
 package com.quatavex.bz.widget;
 
-import static com.quatavex.bz.account.Ui.text;
+import static com.quatavex.bz.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.quatavex.bz.Backend;
 import com.quatavex.bz.R;
-import com.quatavex.bz.account.Ui;
+import com.quatavex.bz.Ui;
 import com.quatavex.bz.setting.AdviceActivity;
 import com.quatavex.bz.widget.photopick.PhotoPickActivity;
 import com.quatavex.bz.widget.photopick.PhotoPreviewActivity;

@@ -1,4 +1,4 @@
-package com.quatavex.bz.account;
+package com.quatavex.bz;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Taps and reads for the tests of the account, setting, web, photo pick and push screens. */
+/** Taps and reads the screen tests share. */
 public final class Ui {
 
     /** Clicks as a user would, after the double-tap guards (ButterKnife, DoubleClickUtil) have passed. */
@@ -39,13 +39,17 @@ public final class Ui {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Touches down and up at the centre of the item (or of its child view childId, when not 0). */
     public static void tap(RecyclerView list, int position, int childId) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         View item = list.getLayoutManager().findViewByPosition(position);
         View target = childId == 0 ? item : item.findViewById(childId);
         int[] at = new int[2];
