@@ -928,10 +928,10 @@ public class SearchActivity extends BaseImmerseActivity implements Initable, INe
     }
 
     /**
-     * Resets the sort controls before a new keyword search. The stored price bounds are kept.
-     * doSearch sends none, but the sort buttons re-apply them on later taps.
+     * Resets the sort controls and the stored price bounds before a new keyword search.
      */
     private void initResultFilter() {
+        mimi_price = max_price = null;
         mPriceOrder = PRICE_DEFAULT;
         mFilterDefaultPosition = 0;
         mFilterDefault = FILTER_DEFAULT;

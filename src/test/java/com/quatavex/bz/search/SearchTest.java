@@ -158,6 +158,11 @@ public class SearchTest {
         click(s, R.id.iv_shopping_car);
         assertEquals(3, shadowOf(s).getNextStartedActivity().getIntExtra("page_index", -1));
 
+        search(s, "进口");
+        Backend.waitFor(() -> ids(result).equals(Arrays.asList(3, 4, 9)));
+        click(s, R.id.tv_filter_sell_count);
+        Backend.waitFor(() -> ids(result).equals(Arrays.asList(3, 9, 4)));
+
         failing("api/default/goods-list", () -> {
             search(s, "牛奶");
             ErrorLayout state = s.findViewById(R.id.ll_loading_layout);
