@@ -24,6 +24,7 @@ import com.quatavex.bz.R;
 import com.quatavex.bz.account.AccountManager;
 import com.quatavex.bz.category.bean.CategoryBean;
 import com.quatavex.bz.home.HomeActivity;
+import com.quatavex.bz.home.Ui;
 import com.quatavex.bz.search.SearchActivity;
 import com.quatavex.bz.widget.ErrorLayout;
 
@@ -63,9 +64,7 @@ public class CategoryTest {
 
     /** The category page of home, opened from the bottom bar. */
     static CategoryMainFragment categoryPage() {
-        HomeActivity.invokeWithClearTast(RuntimeEnvironment.getApplication());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        HomeActivity home = Ui.home().get();
         home.findViewById(R.id.fl_category).performClick();
         frames();
         return (CategoryMainFragment) home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":1");

@@ -2,6 +2,7 @@ package com.quatavex.bz.home;
 
 import static com.quatavex.bz.home.Ui.failing;
 import static com.quatavex.bz.home.Ui.frames;
+import static com.quatavex.bz.home.Ui.home;
 import static com.quatavex.bz.home.Ui.ids;
 import static com.quatavex.bz.home.Ui.tap;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +57,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -84,13 +84,6 @@ public class HomeTest {
     @Before
     public void loggedOut() {
         AccountManager.clearAccount();
-    }
-
-    /** Home as the app opens it (the splash and the log-in screens build this intent). */
-    static ActivityController<HomeActivity> home() {
-        HomeActivity.invokeWithClearTast(RuntimeEnvironment.getApplication());
-        return Robolectric.buildActivity(HomeActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
     }
 
     static <T extends Fragment> T page(Fragment parent, Class<T> type, int index) {

@@ -13,6 +13,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatavex.bz.Backend;
 import com.quatavex.bz.goods.bean.GoodsDetailBeanV2;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
 import backend.ShopBackend;
 
 import java.time.Duration;
@@ -22,6 +26,13 @@ import java.util.concurrent.Callable;
 
 /** Small steps the screen tests of home, category and search share. */
 public final class Ui {
+
+    /** Home as the app opens it (the splash and the log-in screens build this intent). */
+    public static ActivityController<HomeActivity> home() {
+        HomeActivity.invokeWithClearTast(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(HomeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+    }
 
     /** Runs the main looper a little (layout frames, posted work). */
     public static void frames() {

@@ -19,13 +19,13 @@ import com.quatavex.bz.Backend;
 import com.quatavex.bz.R;
 import com.quatavex.bz.account.AccountManager;
 import com.quatavex.bz.home.HomeActivity;
+import com.quatavex.bz.home.Ui;
 import com.quatavex.bz.widget.ErrorLayout;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -49,9 +49,7 @@ public class RecipeTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         Backend.logIn("13800000001");
-        HomeActivity.invokeWithClearTast(RuntimeEnvironment.getApplication());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        HomeActivity home = Ui.home().get();
         home.findViewById(R.id.fl_recipe).performClick();
         frames();
         RecipeFragment recipe = (RecipeFragment) home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":2");

@@ -22,6 +22,7 @@ import com.quatavex.bz.R;
 import com.quatavex.bz.account.AccountManager;
 import com.quatavex.bz.goods.dialog.GoodsSelectDialog;
 import com.quatavex.bz.home.HomeActivity;
+import com.quatavex.bz.home.Ui;
 import com.quatavex.bz.search.dialog.FilterDialog;
 import com.quatavex.bz.widget.ErrorLayout;
 
@@ -32,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -60,9 +60,7 @@ public class SearchTest {
 
     /** Search as home's search box opens it. */
     static SearchActivity open() {
-        HomeActivity.invokeWithClearTast(RuntimeEnvironment.getApplication());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        HomeActivity home = Ui.home().get();
         home.findViewById(R.id.tv_search).performClick();
         frames();
         return Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
