@@ -96,7 +96,8 @@ public class AppRunningWatchDog implements Application.ActivityLifecycleCallback
     @Override
     public void onActivityDestroyed(Activity activity) {
         mActivities.remove(activity);
-        if (mActivities.isEmpty() && mApplication instanceof AppQuitListener) {
+        if (mActivities.isEmpty() && !activity.isChangingConfigurations()
+                && mApplication instanceof AppQuitListener) {
             ((AppQuitListener) mApplication).onAppQuit();
         }
     }
