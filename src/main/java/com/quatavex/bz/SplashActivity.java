@@ -90,6 +90,14 @@ public class SplashActivity extends AppCompatActivity {
         loadAdvertise();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * The skip button is wired and made visible only after the image loads. On failure it keeps
@@ -135,6 +143,7 @@ public class SplashActivity extends AppCompatActivity {
                 String advertiseUrl = SharePrefUtils.getString(mContext, SP_ADVERTISE_URL, "");
                 String advertiseTitle = SharePrefUtils.getString(mContext, SP_ADVERTISE_TITLE, "");
                 SchemeUtil.invokeHome(mContext, 0, advertiseUrl, advertiseTitle);
+                finish();
             }
         });
 
