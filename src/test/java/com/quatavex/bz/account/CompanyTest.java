@@ -27,6 +27,7 @@ import com.quatavex.bz.account.dialog.Show5Dialog;
 import com.quatavex.bz.account.event.AccountTypeEvent;
 import com.quatavex.bz.common.SpConstants;
 import com.quatavex.bz.home.HomeActivity;
+import com.quatavex.bz.widget.tab.TabLayoutExt;
 import com.quatavex.bz.widget.photopick.PhotoPickActivity;
 import com.quatavex.bz.widget.photopick.beans.ImgBean;
 
@@ -131,7 +132,13 @@ public class CompanyTest {
         AddressDialog dialog = (AddressDialog) ShadowDialog.getLatestDialog();
         RecyclerView regions = dialog.findViewById(R.id.rv_address);
         Backend.waitFor(() -> regions.getAdapter().getItemCount() > 0);
+        Ui.tap(regions, 1, 0);
         Ui.tap(regions, 0, 0);
+        Ui.tap(regions, 0, 0);
+        ((TabLayoutExt) dialog.findViewById(R.id.tl_address)).getTabAt(0).select();
+        Ui.tap(regions, 0, 0);
+        click(dialog.findViewById(R.id.btn_confirm));
+        assertEquals("请选择城市!", toast());
         Ui.tap(regions, 0, 0);
         Ui.tap(regions, 1, 0);
         click(dialog.findViewById(R.id.btn_confirm));

@@ -171,11 +171,14 @@ public class AddressDialog extends BaseDialog implements View.OnClickListener, I
                 // first, so the next level opens with no marked row.
                 if (mTlAddress.getSelectedTabPosition() == 0) {
                     mAddressBean1 = addressBean;
+                    mAddressBean2 = null;
+                    mAddressBean3 = null;
                     clearSelectedState(mAddressBean1.list);
                     mAddressAdapter.setNewData(mAddressBean1.list);
                     mTlAddress.getTabAt(1).select();
                 } else if (mTlAddress.getSelectedTabPosition() == 1) {
                     mAddressBean2 = addressBean;
+                    mAddressBean3 = null;
                     clearSelectedState(mAddressBean2.list);
                     mAddressAdapter.setNewData(mAddressBean2.list);
                     mTlAddress.getTabAt(2).select();
