@@ -183,10 +183,11 @@ public abstract class AbsRefreshRecycleActivity extends BaseImmerseActivity impl
     @Override
     public void onError(ExceptionHandle.ResponeThrowable throwable, int requestCode) {
         // Type 2 marks a refresh failure, and onRetry checks for the same 2.
-        if (getPage() == mDefaultPage)
+        if (getPage() == mDefaultPage) {
+            mSwipeToLoadLayout.setRefreshing(false);
             //刷新错误
             showTypeLayout(2);
-        else {
+        } else {
             //加载更多错误，重试时再请求同一页
             setPage(getPage() - 1);
             mAdapter.loadMoreFail();
@@ -265,6 +266,7 @@ public abstract class AbsRefreshRecycleActivity extends BaseImmerseActivity impl
     }
 
     protected void showTypeLayout(int type) {
+        showErrorLayout(type != ErrorLayout.TYPE_SUCCESS);
         if (mErrorLayout != null)
             mErrorLayout.showTypeLayout(type);
     }
