@@ -188,6 +188,9 @@ public abstract class AbsRefreshRecyclerFragment extends AppFragment implements 
     @Override
     public void onError(ExceptionHandle.ResponeThrowable errorMsg, int code) {
         if (getPage() == mDefaultPage) {
+            if (null != mSwipeToLoadLayout) {
+                mSwipeToLoadLayout.setRefreshing(false);
+            }
             // Type 2 is the type for which onRetry calls onNetErrorByRetry.
             showTypeLayout(2);
         } else {
@@ -289,6 +292,7 @@ public abstract class AbsRefreshRecyclerFragment extends AppFragment implements 
     }
 
     protected void showTypeLayout(int type) {
+        showErrorLayout(type != ErrorLayout.TYPE_SUCCESS);
         if (null != mErrorLayout) {
             mErrorLayout.showTypeLayout(type);
         }

@@ -1,5 +1,6 @@
 package com.quatavex.bz.mine;
 
+import static com.quatavex.bz.home.Ui.failing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,6 +21,7 @@ import com.quatavex.bz.account.AccountManager;
 import com.quatavex.bz.common.utils.SchemeUtil;
 import com.quatavex.bz.goods.GoodsDetailActivity;
 import com.quatavex.bz.mine.bean.OrderBean;
+import com.quatavex.bz.mine.fragment.MyOrderFragment;
 import com.quatavex.bz.order.PayOrderActivity;
 import com.quatavex.bz.widget.ErrorLayout;
 
@@ -72,6 +74,12 @@ public class MyOrdersTest {
         Ui.idle();
         RecyclerView completed = Ui.list(activity.mFragments.get(4).getView(), R.id.swipe_target, 1);
         assertEquals("2019T402", item(completed, shipped).order_no);
+        failing("api/order/applist", () -> {
+            ((MyOrderFragment) activity.mFragments.get(4)).onRefresh();
+            ErrorLayout error = activity.mFragments.get(4).getView().findViewById(R.id.el_layout);
+            Backend.waitFor(() -> error.getErrorView().isShown());
+            return null;
+        });
         Ui.settle();
     }
 
