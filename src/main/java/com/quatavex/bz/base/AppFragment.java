@@ -139,6 +139,7 @@ public abstract class AppFragment extends BaseFragment implements IPresenterFact
     public void onDestroy() {
         super.onDestroy();
         Logger.i("fragment: " + getClass().getSimpleName() + " onDestroy()");
+        dissmissLoadingDialog();
         this.destroyed = true;
     }
 
