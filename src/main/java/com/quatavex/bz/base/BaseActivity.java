@@ -94,7 +94,6 @@ public abstract class BaseActivity extends AppCompatActivity implements IPresent
         super.onCreate(savedInstanceState);
         // The base layout must be set before init, because init looks up the toolbar and
         // background views inside it.
-        createPresenter();
         super.setContentView(getBaseLayoutRes());
 
         if (mPresenterSet == null) {
@@ -171,6 +170,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IPresent
     protected void onDestroy() {
         // Presenters are destroyed, which clears their disposables, before the registered callback
         // sees onDestroy.
+        dissmissLoadingDialog();
         super.onDestroy();
         handleLifeCycleCallBack(7);
         if (mLifeCycleCallback != null) {
@@ -240,7 +240,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IPresent
     private void initStatusBar() {
         systemBar = SystemBar.init(BaseActivity.this);
         systemBar.setStatusBarDarkMode(true);
-        isStatusBarDarkMode = false;
+        isStatusBarDarkMode = true;
         systemBar.setStatusBarColor(getResources().getColor(android.R.color.transparent));
     }
 
