@@ -80,10 +80,12 @@ public class BaseDialog extends Dialog {
     }
 
     protected void dissmissLoadingDialog() {
-        // The field is cleared only while the dialog is showing; otherwise it stays set and no new
-        // loading dialog is created.
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
+        // The field is cleared even if the dialog was already dismissed, so a later call can
+        // create a new loading dialog.
+        if (mLoadingDialog != null) {
+            if (mLoadingDialog.isShowing()) {
+                mLoadingDialog.dismiss();
+            }
             mLoadingDialog = null;
         }
     }
