@@ -233,8 +233,8 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CategoryBean.ListItem listItem = (CategoryBean.ListItem) adapter.getItem(position);
-                // Tapping the entry that is already selected sends no new request. The tag
-                // selection below is still cleared.
+                // Tapping the entry that is already selected sends no new request unless a tag
+                // filter is active. The tag selection below is still cleared.
                 if (!listItem.isSelected) {
                     List<CategoryBean.ListItem> data = adapter.getData();
                     if (data != null) {
@@ -250,6 +250,9 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
                     // reset below.
                     loadRefreshProductList(listItem.id);
                     getCategoryTags(String.valueOf(listItem.id));
+                } else if (!"".equals(mGoodSign)) {
+                    // Reloads page 1 without the tag filter, matching the tag reset below.
+                    loadRefreshProductList(listItem.id);
                 }
                 //标签也重置一下
                 CategoryTagAdapter adapter1 = (CategoryTagAdapter) mRvGoodTags.getAdapter();
@@ -564,11 +567,15 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
         if (what == CommonConstants.REQUEST_ID.GETPRODUCTLIST) {
             // A failed first page shows type 2; a failed later page is offered again by load-more.
             if (mPageIndicator.page == 1) {
+                mSwipeToLoadLayout.setRefreshing(false);
                 mElSecondErrorLayout.showTypeLayout(2);
             } else {
                 mPageIndicator.page--;
                 mCategorySecondAdapter.loadMoreFail();
             }
+        } else if (what == CommonConstants.REQUEST_ID.ADDCARTLIST && !mSelectedGoodslist.isEmpty()) {
+            // An add that did not reach the cart is not counted in the badge.
+            mSelectedGoodslist.remove(mSelectedGoodslist.size() - 1);
         }
     }
 
@@ -691,7 +698,7 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
      * 添加
      */
     private void addShopCart(GoodsDetailBeanV2 current) {
-        // Every add is kept, including repeats of the same goods. updateBottomCartShop sums over
+        // Every add is kept unless its request fails, including repeats of the same goods. updateBottomCartShop sums over
         // all of them.
         mSelectedGoodslist.add(current);
         //所有被选择的产品
