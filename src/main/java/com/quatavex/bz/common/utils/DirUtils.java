@@ -105,8 +105,7 @@ public class DirUtils {
     }
 
     public static String getFilesDir(Context context) {
-        String sdDir = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ?
-                context.getFilesDir().getAbsolutePath() : "";
+        String sdDir = context.getFilesDir().getAbsolutePath();
         return sdDir;
     }
 
