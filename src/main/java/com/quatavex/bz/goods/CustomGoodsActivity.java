@@ -44,9 +44,15 @@ public class CustomGoodsActivity extends BaseImmerseActivity {
                 GoodsFragment fragment = new GoodsFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("function_type", 4);
-                // The "type" query parameter must be a decimal integer. Integer.valueOf throws
-                // NumberFormatException if it is missing or not numeric.
-                bundle.putInt("type_parameter", Integer.valueOf(type));
+                // The "type" query parameter must be a decimal integer. If it is missing or not
+                // numeric, no fragment is added.
+                int typeValue;
+                try {
+                    typeValue = Integer.parseInt(type);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                bundle.putInt("type_parameter", typeValue);
                 fragment.setArguments(bundle);
                 transaction.replace(R.id.fl_content, fragment);
                 // The commit does not throw if state has already been saved, but this fragment may
