@@ -306,15 +306,21 @@ public class GoodsDetailActivity extends BaseImmerseActivity implements Initable
                         }
                     } else if (heightOfBannerScroll >= headerOfBanner.getHeight() + headerOfGoods.getHeight() &&
                             heightOfBannerScroll < headerOfBanner.getHeight() + headerOfGoods.getHeight() + headerOfComment.getHeight()) {
+                        mLlSecondTitle.setVisibility(View.VISIBLE);
+                        mRlFirstTitle.setVisibility(View.INVISIBLE);
                         if (!mTlTabs.getTabAt(1).isSelected()) {
                             mTlTabs.getTabAt(1).select();
                         }
                     } else if (heightOfBannerScroll >= headerOfBanner.getHeight() + headerOfGoods.getHeight() + headerOfComment.getHeight() &&
                             heightOfBannerScroll < headerOfBanner.getHeight() + headerOfGoods.getHeight() + headerOfComment.getHeight() + headerOfDesc.getHeight()) {
+                        mLlSecondTitle.setVisibility(View.VISIBLE);
+                        mRlFirstTitle.setVisibility(View.INVISIBLE);
                         if (!mTlTabs.getTabAt(2).isSelected()) {
                             mTlTabs.getTabAt(2).select();
                         }
                     } else if (heightOfBannerScroll >= headerOfBanner.getHeight() + headerOfGoods.getHeight() + headerOfComment.getHeight() + headerOfDesc.getHeight()) {
+                        mLlSecondTitle.setVisibility(View.VISIBLE);
+                        mRlFirstTitle.setVisibility(View.INVISIBLE);
                         if (!mTlTabs.getTabAt(3).isSelected()) {
                             mTlTabs.getTabAt(3).select();
                         }
