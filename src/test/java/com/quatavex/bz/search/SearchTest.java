@@ -16,10 +16,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.quatavex.bz.Backend;
 import com.quatavex.bz.R;
 import com.quatavex.bz.account.AccountManager;
+import com.quatavex.bz.goods.bean.GoodsDetailBeanV2;
 import com.quatavex.bz.goods.dialog.GoodsSelectDialog;
 import com.quatavex.bz.home.HomeActivity;
 import com.quatavex.bz.home.Ui;
@@ -144,6 +146,8 @@ public class SearchTest {
         tap(result, 1, R.id.iv_add_shopping_car);
         Dialog sku = ShadowDialog.getLatestDialog();
         assertTrue(sku instanceof GoodsSelectDialog);
+        assertEquals("¥" + ((GoodsDetailBeanV2) ((BaseQuickAdapter) result.getAdapter()).getData().get(1)).price,
+                ((TextView) sku.findViewById(R.id.tv_price)).getText().toString());
         sku.findViewById(R.id.btn_add).performClick();
         frames();
         Backend.waitFor(() -> "1".equals(((TextView) s.findViewById(R.id.tv_shopping_car)).getText().toString()));

@@ -119,7 +119,7 @@ public class GoodsSelectDialog extends BaseDialog implements View.OnClickListene
     @Override
     public void initView() {
         mTvName.setText(mGoodsDetailBeanV2.name);
-        mTvDesc.setText(mContext.getString(R.string.price_str,mGoodsDetailBeanV2.price));
+        mTvPrice.setText(mContext.getString(R.string.price_str,mGoodsDetailBeanV2.price));
 
         // Adds one GoodSkuView per attribute group. A null or empty list leaves the container
         // empty.
@@ -226,6 +226,10 @@ public class GoodsSelectDialog extends BaseDialog implements View.OnClickListene
                 }
             case R.id.btn_buy:
                 mGoodsDetailBeanV2.selectedGoodNums = typedCount();
+                if(mGoodsDetailBeanV2.num == 0 ){
+                    ToastUtil.showToast(mContext,"商品已售罄!");
+                    return;
+                }
                 if(mISKUCallBack != null){
                     mISKUCallBack.onBuy();
                 }
