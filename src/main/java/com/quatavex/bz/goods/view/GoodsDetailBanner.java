@@ -116,19 +116,20 @@ public class GoodsDetailBanner extends LinearLayout implements Initable {
             if(!TextUtils.isEmpty(detail.end_time)){
                 long timeRemain = Long.valueOf(detail.end_time) - (System.currentTimeMillis() / 1000);
 
-                if (mCustomCountDownTimer == null) {
-                    mCustomCountDownTimer = new CustomCountDownTimer(timeRemain * 1000, 1000) {
-                        @Override
-                        public void onTick(long millisUntilFinished) {
-                            mCdvDetailClock.updateShow(millisUntilFinished);
-                        }
-
-                        @Override
-                        public void onFinish() {
-
-                        }
-                    };
+                if (mCustomCountDownTimer != null) {
+                    mCustomCountDownTimer.stop();
                 }
+                mCustomCountDownTimer = new CustomCountDownTimer(timeRemain * 1000, 1000) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        mCdvDetailClock.updateShow(millisUntilFinished);
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+                };
                 mCustomCountDownTimer.start();
             }
 
