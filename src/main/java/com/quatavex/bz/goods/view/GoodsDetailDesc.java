@@ -65,7 +65,7 @@ public class GoodsDetailDesc extends LinearLayout {
         mWebDetail.setWebViewClient(new CommonWebViewClient());
         WebSettings settings = mWebDetail.getSettings();
         settings.setJavaScriptEnabled(true);
-        mWebDetail.loadData(detail.detail, "text/html" , "utf-8");
+        mWebDetail.loadDataWithBaseURL(null, detail.detail, "text/html" , "utf-8", null);
         mWebDetail.addJavascriptInterface(new CommonWebViewClient.JavaScriptInterface(getContext()), "imagelistner");
 
         GridLayoutManager layoutManager= new GridLayoutManager(mContext, 4);
