@@ -118,8 +118,8 @@ public class CityActivity extends AbsRefreshRecycleActivity {
         }
         for (int i = 0; i < cityBeans.size(); i++) {
             CityBean cityBean = cityBeans.get(i);
-            // mCity must be non-null here. Without a "city" extra this call throws.
-            if(mCity.equals(cityBean.name)){
+            // mCity is null without a "city" extra; then no entry is marked.
+            if(mCity != null && mCity.equals(cityBean.name)){
                cityBean.isSelected = true;
             }
         }
