@@ -218,8 +218,14 @@ public class HomeFragment extends AppFragment implements Initable,INetRespones{
         }
 
         // 设置viewPager适配器
-        BaseFragmentAdapter adapter = new BaseFragmentAdapter(getActivity().getSupportFragmentManager(), mFragments, mTitles);
+        BaseFragmentAdapter adapter = new BaseFragmentAdapter(getChildFragmentManager(), mFragments, mTitles);
         viewPager.setAdapter(adapter);
+        // 使用适配器实际持有的页面（重建后可能是已恢复的页面）
+        adapter.startUpdate(viewPager);
+        for (int i = 0; i < mFragments.size(); i++) {
+            mFragments.set(i, (Fragment) adapter.instantiateItem(viewPager, i));
+        }
+        adapter.finishUpdate(viewPager);
     }
 
     @Override
