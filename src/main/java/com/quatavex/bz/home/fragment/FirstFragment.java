@@ -177,7 +177,7 @@ public class FirstFragment extends AbsRefreshRecyclerFragment {
                         H5InvokeJava.invokeJava(mContext, request.getUrl());
                     } else {
                         if (isHomeH5Host(request.getUrl())) {
-                            NormalWebActivity.invoke(mContext, request.getUrl().toString() + "&token=" + AccountManager.getToken(), false, "");
+                            NormalWebActivity.invoke(mContext, request.getUrl().buildUpon().appendQueryParameter("token", AccountManager.getToken()).build().toString(), false, "");
                         } else {
                             NormalWebActivity.invoke(mContext, request.getUrl().toString(), false, "");
                         }
@@ -233,6 +233,10 @@ public class FirstFragment extends AbsRefreshRecyclerFragment {
             }
         }
 
+        if (mTabLayoutExt == null) {
+            setRefreshing(false);
+            return;
+        }
         int selectedTabPosition = mTabLayoutExt.getSelectedTabPosition();
         if (selectedTabPosition != -1) {
             TabLayoutExt.Tab tabAt = mTabLayoutExt.getTabAt(selectedTabPosition);
@@ -317,8 +321,8 @@ public class FirstFragment extends AbsRefreshRecyclerFragment {
         EventBus.getDefault().unregister(this);
 
         GoodsRecommendAdapter goodsRecommendAdapter = (GoodsRecommendAdapter) mAdapter;
-        int headerCount = goodsRecommendAdapter.getHeaderLayoutCount();
         LinearLayout headerLayout = goodsRecommendAdapter.getHeaderLayout();
+        int headerCount = headerLayout != null ? headerLayout.getChildCount() : 0;
         for (int i = 0; i < headerCount; i++) {
             View childAt = headerLayout.getChildAt(i);
             if (childAt instanceof MiaoShaView) {
