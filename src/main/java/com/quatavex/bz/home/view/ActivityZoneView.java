@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,7 +91,12 @@ public class ActivityZoneView extends FrameLayout implements Initable, OnRefresh
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeActivityListBean homeActivityListBean = (HomeActivityListBean) adapter.getData().get(position);
-                NormalWebActivity.invoke(mContext, homeActivityListBean.link + "&token=" + AccountManager.getToken(), false, homeActivityListBean.title);
+                String url = homeActivityListBean.link;
+                String token = AccountManager.getToken();
+                if (!TextUtils.isEmpty(token)) {
+                    url = url + ((url != null && url.contains("?")) ? "&" : "?") + "token=" + token;
+                }
+                NormalWebActivity.invoke(mContext, url, false, homeActivityListBean.title);
             }
         });
 
