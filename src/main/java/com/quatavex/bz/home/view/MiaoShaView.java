@@ -205,7 +205,9 @@ public class MiaoShaView extends FrameLayout implements Initable, INetRespones, 
 
     @Override
     public void onError(ExceptionHandle.ResponeThrowable e, int requestId) {
-
+        if (requestId == CommonConstants.REQUEST_ID.LOADMS && mVpMiaoSha.getAdapter() == null) {
+            setVisibility(GONE);
+        }
     }
 
     @Override
