@@ -62,6 +62,8 @@ public class SuperGroupView extends FrameLayout implements Initable, INetRespone
 
     CustomCountDownTimer mCustomCountDownTimer;
 
+    SuperGroupBean mSuperGroupBean;
+
     public SuperGroupView(@NonNull Context context) {
         this(context, null);
     }
@@ -130,6 +132,7 @@ public class SuperGroupView extends FrameLayout implements Initable, INetRespone
                 superGroupBean.list = superGroupBean.list.subList(0, 3);
             }
             mSuperGroupAdapter.setNewData(superGroupBean.list);
+            mSuperGroupBean = superGroupBean;
             startCountTime(superGroupBean);
         } else {
             setVisibility(GONE);
@@ -216,5 +219,22 @@ public class SuperGroupView extends FrameLayout implements Initable, INetRespone
     @Override
     public void onRefresh() {
         loadData();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mCustomCountDownTimer == null && mSuperGroupBean != null) {
+            startCountTime(mSuperGroupBean);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mCustomCountDownTimer != null) {
+            mCustomCountDownTimer.stop();
+            mCustomCountDownTimer = null;
+        }
     }
 }
