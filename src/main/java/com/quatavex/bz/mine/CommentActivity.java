@@ -229,8 +229,8 @@ public class CommentActivity extends BaseImmerseActivity implements Initable, IN
         mRvPhotos.setAdapter(mCommentAdapter);
         mCommentAdapter.setNewData(mImgBeanList);
 
-        // Starts the counter with 0 as its argument, before any text is typed.
-        mTvCommentCount.setText(mContext.getResources().getString(R.string.comment_word_limit, 0));
+        // Starts the counter with the full remaining count, before any text is typed.
+        mTvCommentCount.setText(mContext.getResources().getString(R.string.comment_word_limit, MAX_WORD_COUNT));
     }
 
     private ImgBean getAddBean() {
@@ -305,6 +305,9 @@ public class CommentActivity extends BaseImmerseActivity implements Initable, IN
                                     if (imgBean != null) {
                                         mImgBeanList.remove(imgBean);
                                         mImgBeanSelectedList.remove(imgBean);
+                                        if (mImgBeanList.size() == mImgBeanSelectedList.size()) {
+                                            mImgBeanList.add(getAddBean());
+                                        }
                                         mCommentAdapter.notifyDataSetChanged();
                                     }
                                 }
@@ -399,6 +402,7 @@ public class CommentActivity extends BaseImmerseActivity implements Initable, IN
         if (mIMinePresenter != null) {
 
             if (mListBean == null) {
+                dissmissLoadingDialog();
                 ToastUtil.showToast(mContext, "没有相关订单!");
                 return;
             }
@@ -406,6 +410,7 @@ public class CommentActivity extends BaseImmerseActivity implements Initable, IN
             List<OrderBean.GoodsListBean> list = mListBean.goods_list;
 
             if (list == null) {
+                dissmissLoadingDialog();
                 ToastUtil.showToast(mContext, "没有要评价的商品！");
                 return;
             }
@@ -448,6 +453,8 @@ public class CommentActivity extends BaseImmerseActivity implements Initable, IN
 
                 mIMinePresenter.evaluateSubmit(requestBody);
             }
+        } else {
+            dissmissLoadingDialog();
         }
     }
 
