@@ -154,6 +154,14 @@ public class OrderDetailActivity extends BaseErrorLayoutActivity  implements Ini
     }
 
     @Override
+    protected void onDestroy() {
+        if (mCustomCountDownTimer != null) {
+            mCustomCountDownTimer.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public IPresenter createPresenter() {
         mMinePresenter = new MinePresenterImpl(this);
         return mMinePresenter;
@@ -383,7 +391,9 @@ public class OrderDetailActivity extends BaseErrorLayoutActivity  implements Ini
             case R.id.btn_pay_now://支付
                 // The amount is passed as a plain string with trailing zeros removed, formatted
                 // the same way as the price rows.
-                PayOrderActivity.invoke(mContext, mOrderId,mOrderDetailBean.pay_price.stripTrailingZeros().toPlainString());
+                if (mOrderDetailBean != null) {
+                    PayOrderActivity.invoke(mContext, mOrderId,mOrderDetailBean.pay_price.stripTrailingZeros().toPlainString());
+                }
                 break;
 
             case R.id.tv_cancel_order:
