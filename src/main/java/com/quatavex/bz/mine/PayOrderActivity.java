@@ -162,7 +162,7 @@ public class PayOrderActivity extends BaseImmerseActivity implements INetRespone
     }
 
 
-    @OnClick({R.id.rb_pay_wechat, R.id.rb_pay_ali, R.id.cb_i_agree, R.id.rl_address, R.id.rl_no_address, R.id.tv_pay, R.id.tv_user_agreement})
+    @OnClick({R.id.rb_pay_wechat, R.id.rb_pay_ali, R.id.cb_shop_coin, R.id.rl_address, R.id.rl_no_address, R.id.tv_pay, R.id.tv_user_agreement})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_address:
@@ -182,11 +182,11 @@ public class PayOrderActivity extends BaseImmerseActivity implements INetRespone
 
             case R.id.tv_pay:
                 boolean canAllow = canAllow();
-                if (canAllow) {
+                if (canAllow && mPayOrderBean != null) {
                     pay();
                 }
                 break;
-            case R.id.cb_i_agree:
+            case R.id.cb_shop_coin:
                 if (mPayOrderBean == null) {
                     break;
                 }
@@ -336,9 +336,9 @@ public class PayOrderActivity extends BaseImmerseActivity implements INetRespone
 
         double payPrice = 0;
         if (mCbShopCoin.isChecked()) {
-            payPrice = Double.valueOf(mPayOrderBean.pay_amount) * 100;
+            payPrice = Math.round(Double.valueOf(mPayOrderBean.pay_amount) * 100);
         } else {
-            payPrice = (Double.valueOf(mPayOrderBean.discount_amount) + Double.valueOf(mPayOrderBean.pay_amount)) * 100;
+            payPrice = Math.round((Double.valueOf(mPayOrderBean.discount_amount) + Double.valueOf(mPayOrderBean.pay_amount)) * 100);
 
         }
 
