@@ -124,10 +124,16 @@ public class VipActivity extends BaseErrorLayoutActivity implements Initable {
                     if (listBean == null) {
                         // A typed amount becomes a package with no bonus; for example, "50" gives
                         // pay_price 50.0 and send_price 0.
-                        double temp = Double.valueOf(etHost);
-                        listBean = new VipResult.ListBean();
-                        listBean.pay_price = BigDecimal.valueOf(temp);
-                        listBean.send_price = BigDecimal.valueOf(0);
+                        try {
+                            double temp = Double.valueOf(etHost);
+                            listBean = new VipResult.ListBean();
+                            listBean.pay_price = BigDecimal.valueOf(temp);
+                            listBean.send_price = BigDecimal.valueOf(0);
+                        } catch (NumberFormatException e) {
+                            dissmissLoadingDialog();
+                            ToastUtil.showToast(mContext, "请选择充值金额!");
+                            return;
+                        }
                     }
                     // Pay type codes follow recharge(): 1 is Alipay and 4 is WeChat.
                     if (mRbPayAli.isChecked()) {
