@@ -28,12 +28,17 @@ public class GoodsPictureAdapter extends BaseQuickAdapter<PicsBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder holder, PicsBean bean) {
         ImageView scaleImageView = holder.getView(R.id.niv_goods_pic_img);
+        scaleImageView.setTag(R.id.niv_goods_pic_img, bean.img);
+        scaleImageView.setImageDrawable(null);
 
-        // Size and drawable are applied only in onSuccess; a failed load leaves the view as it
-        // was.
+        // Size and drawable are applied only in onSuccess; a failed load leaves the view
+        // empty.
         ImageLoader.with(mContext).load(bean.img).into(new OnResponseCallback() {
             @Override
             public void onSuccess(Drawable resource) {
+                if (scaleImageView.getTag(R.id.niv_goods_pic_img) != bean.img) {
+                    return;
+                }
                 // Fit the image to the screen width, keeping its aspect ratio
                 float screenWidth = ScreenUtil.getScreenWidth(mContext);
                 float imageWidth = resource.getIntrinsicWidth();
