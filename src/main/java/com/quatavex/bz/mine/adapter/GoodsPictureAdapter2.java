@@ -28,12 +28,17 @@ public class GoodsPictureAdapter2 extends BaseQuickAdapter<String, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder holder, String s) {
         ImageView scaleImageView = holder.getView(R.id.niv_goods_pic_img);
+        scaleImageView.setTag(R.id.niv_goods_pic_img, s);
+        scaleImageView.setImageDrawable(null);
 
         // Size and drawable are set only on success; onFail does nothing and leaves the view
         // unchanged.
         ImageLoader.with(mContext).load(s).into(new OnResponseCallback() {
             @Override
             public void onSuccess(Drawable resource) {
+                if (scaleImageView.getTag(R.id.niv_goods_pic_img) != s) {
+                    return;
+                }
                 // Fit the image to the screen width, keeping its aspect ratio
                 float screenWidth = ScreenUtil.getScreenWidth(mContext);
                 float imageWidth = resource.getIntrinsicWidth();
