@@ -2,6 +2,8 @@ package com.quatavex.bz.mine.bean;
 
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
+
 import com.quatavex.bz.base.BaseBean;
 
 public class VipBean extends BaseBean {
@@ -19,12 +21,12 @@ public class VipBean extends BaseBean {
     public boolean isSelected = false;
 
     /**
-     * Sum of gift_amount and amount; each must be whole-number text, as Integer.valueOf throws
-     * otherwise. Empty or null counts as 0.
+     * Sum of gift_amount and amount; each may be decimal text such as "30.000", and any
+     * fractional part is dropped. Empty or null counts as 0.
      */
     public String getCoin() {
-        int value1 = !TextUtils.isEmpty(gift_amount) ? Integer.valueOf(gift_amount) : 0;
-        int value2 = !TextUtils.isEmpty(amount) ? Integer.valueOf(amount) : 0;
+        int value1 = !TextUtils.isEmpty(gift_amount) ? new BigDecimal(gift_amount).intValue() : 0;
+        int value2 = !TextUtils.isEmpty(amount) ? new BigDecimal(amount).intValue() : 0;
         return String.valueOf(value1 + value2);
     }
 
