@@ -251,7 +251,9 @@ public class MineFragmentV2 extends AppFragment implements Initable, INetRespone
 
     @Override
     public void onError(ExceptionHandle.ResponeThrowable e, int requestCode) {
-
+        if (requestCode == CommonConstants.REQUEST_ID.ADDCARTLIST) {
+            ToastUtil.showToast(mContext,"添加购物车失败");
+        }
     }
 
     @OnClick(R.id.iv_my_setting)
