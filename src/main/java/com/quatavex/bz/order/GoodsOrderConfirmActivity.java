@@ -200,6 +200,10 @@ public class GoodsOrderConfirmActivity extends BaseErrorLayoutActivity implement
             ToastUtil.showToast(this,"请选择配送时间!");
             return;
         }
+        if (mSubmitJSBean == null) {
+            ToastUtil.showToast(this,"请等待价格计算完成!");
+            return;
+        }
         showLoadingDialog("订单提交中...");
         if (mOrderPresenter != null) {
             String attr = mAttrs;
@@ -220,7 +224,7 @@ public class GoodsOrderConfirmActivity extends BaseErrorLayoutActivity implement
                 deliveryTime = mDeliveryListBean.id;
             }
             // Integral and balance flags use 1 for checked and 2 for unchecked, matching
-            // loadPayPrice. pay_ment is 0 when no price calculation has arrived yet.
+            // loadPayPrice. pay_ment comes from the latest price calculation.
             RequestBody body = OrderRequestBody.getSubmitOrderRequestBody(
                     attr,
                     cardIds,
@@ -267,8 +271,8 @@ public class GoodsOrderConfirmActivity extends BaseErrorLayoutActivity implement
         }else if (requestCode ==  CommonConstants.REQUEST_CODE.CURRENT_COUPON_CODE && resultCode == RESULT_OK){
             if (data != null){
                 CouponBean.ListBean couponBean = (CouponBean.ListBean) data.getSerializableExtra("current_coupon");
-                mCouponBean = couponBean;
-                if (mCouponBean != null ){
+                if (couponBean != null ){
+                    mCouponBean = couponBean;
                     // The price is recalculated only when a coupon came back; a null result keeps
                     // the previous coupon.
                     mTvCouponNumber.setText("减"+mCouponBean.sub_price.doubleValue()+"元");
@@ -405,11 +409,15 @@ public class GoodsOrderConfirmActivity extends BaseErrorLayoutActivity implement
         }else{
             use_integral = "2";
         }
-        // Expects mOrderPreviewBean and its integral to be set, so this runs only after a
+        // Expects mOrderPreviewBean to be set, so this runs only after a
         // successful preview. stripTrailingZeros alone can give "1E+2" for 100; toPlainString
         // keeps it as "100", and 12.50 becomes "12.5".
-        String condition = mOrderPreviewBean.integral.forehead.stripTrailingZeros().toPlainString();
-        String integral = mOrderPreviewBean.integral.forehead_integral.stripTrailingZeros().toPlainString();
+        String condition = "";
+        String integral = "";
+        if (mOrderPreviewBean.integral != null){
+            condition = mOrderPreviewBean.integral.forehead.stripTrailingZeros().toPlainString();
+            integral = mOrderPreviewBean.integral.forehead_integral.stripTrailingZeros().toPlainString();
+        }
         String id = "";
         if (mCurrCabinet != null){
             id = mCurrCabinet.id;
