@@ -160,7 +160,7 @@ public class PayOrderActivity extends BaseImmerseActivity implements Initable,IN
     private void thirdPay(PayOrderBean bean,int type) {
         // Scales the price by 100: "12.5" gives 1250.0, which is passed on as "1250.0". mPrice
         // must be numeric text, because null or non-numeric text throws here.
-        double sumPrice= Double.valueOf(mPrice) * 100;
+        double sumPrice= Math.round(Double.valueOf(mPrice) * 100);
         PayParameter parameter=new PayParameter();
         parameter.setBody("支付");
         parameter.setPrice(String.valueOf(sumPrice));
