@@ -59,7 +59,7 @@ public class OrderPreviewBean extends BaseBean {
         if (result_low_price == -1) {
             payPrice = total_price.add(freight);
         } else {
-            payPrice = new BigDecimal(total_price.doubleValue());
+            payPrice = total_price;
         }
         //1.计算优惠券
         if (coupon_sel != null) {
