@@ -81,7 +81,7 @@ public class RecipeFragment extends AppFragment implements ErrorLayout.OnErrorLa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLogin(LoginEvent event){
         // Rebuilds the URL so that the token from the new login is passed to the page.
-        if(event!=null) {
+        if(event!=null && mRecipeWebview!=null) {
             //重新加载h5页面
             mRecipeWebview.loadUrl(getRecipeURl());
         }
