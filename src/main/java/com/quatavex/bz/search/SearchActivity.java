@@ -622,6 +622,9 @@ public class SearchActivity extends BaseImmerseActivity implements Initable, INe
         if (requestId == CommonConstants.REQUEST_ID.LOADCARTLIST) {
             ToastUtil.showToast(mContext, responeThrowable.getMsg());
         } else if (requestId == CommonConstants.REQUEST_ID.ADDCARTLIST) {
+            if (!mSelectedGoodslist.isEmpty()) {
+                mSelectedGoodslist.remove(mSelectedGoodslist.size() - 1);
+            }
             ToastUtil.showToast(mContext, responeThrowable.getMsg());
         }
     }
@@ -760,21 +763,26 @@ public class SearchActivity extends BaseImmerseActivity implements Initable, INe
      * Failures are only printed, so the in-memory list and the file can differ.
      */
     private void saveSearchHistory(final List<String> list) {
+        final List<String> snapshot = new ArrayList<>(list);
         ExecutorHelper.runInBackground(new Runnable() {
             @Override
             public void run() {
-                try {
-                    JSONArray jsonArray = new JSONArray(list);
-                    String keys = jsonArray.toString();
-                    FileOutputStream fos = openFileOutput(HISTORY_KEY_FILE_NAME, MODE_PRIVATE);
-                    fos.write(keys.getBytes());
-                    fos.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
+                synchronized (mHistoryFileLock) {
+                    try {
+                        JSONArray jsonArray = new JSONArray(snapshot);
+                        String keys = jsonArray.toString();
+                        FileOutputStream fos = openFileOutput(HISTORY_KEY_FILE_NAME, MODE_PRIVATE);
+                        fos.write(keys.getBytes());
+                        fos.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
     }
+
+    private final Object mHistoryFileLock = new Object();
 
     /**
      * Moves the key to the front without duplicating it. For example, ["a","b","c"] searched with

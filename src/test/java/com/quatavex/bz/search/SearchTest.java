@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -151,6 +152,17 @@ public class SearchTest {
         sku.findViewById(R.id.btn_add).performClick();
         frames();
         Backend.waitFor(() -> "1".equals(((TextView) s.findViewById(R.id.tv_shopping_car)).getText().toString()));
+        failing("api/cart/add-cart", () -> {
+            int toasts = ShadowToast.shownToastCount();
+            tap(result, 1, R.id.iv_add_shopping_car);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_add).performClick();
+            Backend.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+            return null;
+        });
+        tap(result, 1, R.id.iv_add_shopping_car);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_add).performClick();
+        frames();
+        Backend.waitFor(() -> "2".equals(((TextView) s.findViewById(R.id.tv_shopping_car)).getText().toString()));
         assertTrue(cartOf("4").contains("2:201"));
         tap(result, 1, R.id.iv_add_shopping_car);
         ((GoodsSelectDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_buy).performClick();
