@@ -34,8 +34,8 @@ public class FlowLayoutV2 extends FlowLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Keeps the highest row count ever measured; it never goes down, even after setTags with
-        // fewer tags.
+        // Keeps the highest row count measured since the last setTags; setTags starts the count
+        // again.
         mCurrRows=Math.max(getTagRowInternal(),mCurrRows);
         Log.i("Test12112","mCurrRows = "+mCurrRows);
     }
@@ -89,6 +89,7 @@ public class FlowLayoutV2 extends FlowLayout {
      */
     public void setTags(List<String> msgList){
         removeAllViews();
+        mCurrRows=0;
         for(int i=0;i<msgList.size();i++){
             addView(getTextView(msgList.get(i)));
         }
