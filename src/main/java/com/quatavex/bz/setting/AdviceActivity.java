@@ -208,6 +208,9 @@ public class AdviceActivity extends BaseImmerseActivity implements Initable, INe
                             if (imgBean != null) {
                                 mImgBeanList.remove(imgBean);
                                 mImgBeanSelectedList.remove(imgBean);
+                                if (mImgBeanList.size() == mImgBeanSelectedList.size()) {
+                                    mImgBeanList.add(getAddBean());
+                                }
                                 mCommentAdapter.notifyDataSetChanged();
                             }
                         }
