@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -166,14 +167,22 @@ public class ShoppingCartFragment extends AppFragment implements INetRespones, I
         // cart items appear above the recommendations.
         if (mShoppingCartView == null) {
             mShoppingCartView = new ShoppingCartView(mContext);
-            mRecommendAdapter.addHeaderView(mShoppingCartView);
             mShoppingCartView.setIShoppingCardPresenter(this);
         }
+        detachFromParent(mShoppingCartView);
+        mRecommendAdapter.addHeaderView(mShoppingCartView);
         if (mRcommendTitleView == null) {
             mRcommendTitleView = LayoutInflater.from(mContext).inflate(R.layout.view_recommend_goods_title, null);
-            mRecommendAdapter.addHeaderView(mRcommendTitleView);
         }
+        detachFromParent(mRcommendTitleView);
+        mRecommendAdapter.addHeaderView(mRcommendTitleView);
         updateCartState();
+    }
+
+    private static void detachFromParent(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     @Override
@@ -350,6 +359,7 @@ public class ShoppingCartFragment extends AppFragment implements INetRespones, I
         // This is a separate check, so the success toast does not depend on the chain above.
         if(requestId == CommonConstants.REQUEST_ID.ADDCARTLIST){
             ToastUtil.showToast(mContext,"添加购物车成功");
+            loadCartList();
         }
     }
 
