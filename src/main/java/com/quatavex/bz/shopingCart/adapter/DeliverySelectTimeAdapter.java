@@ -27,7 +27,7 @@ public class DeliverySelectTimeAdapter extends QuickAdapter<DeliveryTimeBean.Lis
 
         // Both branches set all three colours, so a recycled button never keeps the previous
         // item's look.
-        if (item.isSelected){
+        if (!item.isSelected){
             mSuperButton.setShapeSolidColor(mContext.getResources().getColor(R.color.color_F6F6F6));
             mSuperButton.setShapeStrokeColor(mContext.getResources().getColor(R.color.color_cccccc));
             mSuperButton.setTextColor(mContext.getResources().getColor(R.color.color_999999));
