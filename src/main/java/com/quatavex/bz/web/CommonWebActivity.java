@@ -70,7 +70,7 @@ public abstract class CommonWebActivity extends BaseImmerseActivity implements E
                 if (NetworkUtil.hasNetwork(getApplicationContext())) {
                     mErLayout.setVisibility(View.GONE);
 
-                    if (H5InvokeJava.shouldOverrideUrlLoading(request.getUrl().getPath())) {
+                    if (isTrustedOrigin(view) && H5InvokeJava.shouldOverrideUrlLoading(request.getUrl().getPath())) {
                         H5InvokeJava.invokeJava(mContext, request.getUrl());
 
                         return true;
@@ -89,7 +89,7 @@ public abstract class CommonWebActivity extends BaseImmerseActivity implements E
                 if (NetworkUtil.hasNetwork(getApplicationContext())) {
                     mErLayout.setVisibility(View.GONE);
 
-                    if (H5InvokeJava.shouldOverrideUrlLoading(uri.getPath())) {
+                    if (isTrustedOrigin(view) && H5InvokeJava.shouldOverrideUrlLoading(uri.getPath())) {
                         H5InvokeJava.invokeJava(mContext, uri);
                         return true;
                     }
@@ -137,6 +137,15 @@ public abstract class CommonWebActivity extends BaseImmerseActivity implements E
         });
         onAddJsInterface();
         loadUrl();
+    }
+
+    private boolean isTrustedOrigin(WebView view) {
+        String current = view.getUrl();
+        if (TextUtils.isEmpty(current) || TextUtils.isEmpty(mUrl)) {
+            return false;
+        }
+        String host = Uri.parse(mUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
     }
 
     private void loadUrl() {
