@@ -139,7 +139,7 @@ public class H5InvokeJava {
 
                         ImgCompressor.CompressResult result = new ImgCompressor.Builder()
                                 .setMaxFileSize(1024 * 120)
-                                .setOutHeight(514)
+                                .setOutWidth(514)
                                 .setOutHeight(514)
                                 .setSrcImageUri(resource.getAbsolutePath())
                                 .asResult(ImgCompressor.Builder.TYPE_BYTES)

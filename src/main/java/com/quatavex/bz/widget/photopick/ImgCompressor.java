@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import java.io.ByteArrayOutputStream;
 
 /**
- * 图片压缩：按输出高度缩小，再降低 JPEG 质量直到不超过最大文件大小。
+ * 图片压缩：按输出宽高缩小，再降低 JPEG 质量直到不超过最大文件大小。
  */
 public class ImgCompressor {
     private final Builder mBuilder;
@@ -20,10 +20,13 @@ public class ImgCompressor {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(mBuilder.mSrcPath, options);
+        int outWidth = mBuilder.mOutWidth;
         int outHeight = mBuilder.mOutHeight;
-        // 先用 2 的幂采样，解码出的高度仍不低于 outHeight
+        // 先用 2 的幂采样，解码出的宽高仍不低于 outWidth、outHeight
         int sampleSize = 1;
-        while (outHeight > 0 && options.outHeight / (sampleSize * 2) >= outHeight) {
+        while ((outWidth > 0 || outHeight > 0)
+                && options.outWidth / (sampleSize * 2) >= outWidth
+                && options.outHeight / (sampleSize * 2) >= outHeight) {
             sampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
@@ -32,9 +35,16 @@ public class ImgCompressor {
         if (bitmap == null) {
             return result;
         }
-        if (outHeight > 0 && bitmap.getHeight() > outHeight) {
-            int width = Math.max(1, bitmap.getWidth() * outHeight / bitmap.getHeight());
-            bitmap = Bitmap.createScaledBitmap(bitmap, width, outHeight, true);
+        float scale = 1f;
+        if (outWidth > 0) {
+            scale = Math.min(scale, (float) outWidth / bitmap.getWidth());
+        }
+        if (outHeight > 0) {
+            scale = Math.min(scale, (float) outHeight / bitmap.getHeight());
+        }
+        if (scale < 1f) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int quality = 100;
@@ -59,12 +69,19 @@ public class ImgCompressor {
         public static final int TYPE_BYTES = 1;
         private String mSrcPath;
         private int mMaxFileSize;
+        private int mOutWidth;
         private int mOutHeight;
         private int mResultType;
 
         /** 最大文件大小，单位字节 */
         public Builder setMaxFileSize(int maxFileSize) {
             mMaxFileSize = maxFileSize;
+            return this;
+        }
+
+        /** 输出宽度上限，单位像素 */
+        public Builder setOutWidth(int outWidth) {
+            mOutWidth = outWidth;
             return this;
         }
 
