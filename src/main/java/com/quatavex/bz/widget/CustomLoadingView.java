@@ -26,9 +26,11 @@ public class CustomLoadingView extends AppCompatImageView {
     }
 
     private void init() {
-        // Requires the drawable set on this view, normally through src in XML, to be an
-        // AnimationDrawable. Any other drawable makes the cast throw, and no drawable leaves null.
-        AnimationDrawable animationDrawable = (AnimationDrawable) getDrawable();
-        animationDrawable.start();
+        // Starts the drawable set on this view, normally through src in XML, when it is an
+        // AnimationDrawable. Any other drawable, or no drawable, is left as it is.
+        if (getDrawable() instanceof AnimationDrawable) {
+            AnimationDrawable animationDrawable = (AnimationDrawable) getDrawable();
+            animationDrawable.start();
+        }
     }
 }
