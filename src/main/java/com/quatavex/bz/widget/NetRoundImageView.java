@@ -44,10 +44,13 @@ public class NetRoundImageView extends RoundImageView {
 	}
 
 	/**
-	 * URL loads show the placeholder until Glide delivers the image. This path does not call
-	 * validActivityLiving.
+	 * URL loads show the placeholder until Glide delivers the image. This path also goes through
+	 * only when validActivityLiving accepts mContext.
 	 */
 	private void displayImage() {
+		if (!ActivityUtils.validActivityLiving(mContext)){
+			return;
+		}
 		RequestOptions requestOptions = new RequestOptions()
 				.placeholder(R.drawable.ic_place_holder);
 		Glide.with(mContext).load((mUri)).apply(requestOptions).into(this);
