@@ -69,7 +69,6 @@ public class CustomAlertDialog extends BaseDialog implements View.OnClickListene
             tv_cancle.setVisibility(TextUtils.isEmpty(mBuilder.getLeftTitle()) ? View.GONE : View.VISIBLE);
             tv_confirm.setVisibility(TextUtils.isEmpty(mBuilder.getRightTitle()) ? View.GONE : View.VISIBLE);
             iv_close.setVisibility(mBuilder.isShowClose ? View.VISIBLE : View.GONE);
-            iv_close.setVisibility(View.GONE);
         }
     }
 
