@@ -121,8 +121,7 @@ public class TakePhotoModel {
             intent.setClipData(clipData);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
-        // Failures are swallowed, for example when no camera app exists, so the caller gets no
-        // callback.
+        // Failures, for example when no camera app exists, are shown to the user as a toast.
         try {
             if (mFragment != null) {
                 // Started from the fragment when there is one, so the result reaches the
@@ -132,7 +131,8 @@ public class TakePhotoModel {
                 mActivity.startActivityForResult(intent, REQUEST_CAMERA_CODE);
             }
         } catch (Throwable e) {
-
+            e.printStackTrace();
+            ToastUtil.showToast(mActivity, "无法打开相机", true);
         }
     }
 
