@@ -11,6 +11,10 @@ import android.widget.ImageView;
 public class RoundImageView extends ImageView {
     private final RoundClip mClip;
 
+    public RoundImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mClip = new RoundClip(this, attrs);
