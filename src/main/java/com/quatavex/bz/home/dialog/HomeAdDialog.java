@@ -47,7 +47,7 @@ public class HomeAdDialog extends BaseDialog {
             public void onClick(View v) {
                 NormalWebActivity.invoke(
                         getContext(),
-                        appListBean.link + "&token=" + AccountManager.getToken(),
+                        appListBean.link + (appListBean.link.contains("?") ? "&" : "?") + "token=" + AccountManager.getToken(),
                         true,
                         ""
                 );
