@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the pay screen asks for an address, the address screen saves it as default; it is shown and edited. */
+/** The pay screen asks for an address, the address screen saves it as default; it is shown and edited. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

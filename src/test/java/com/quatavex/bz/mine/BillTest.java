@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the invoice screens (they call no endpoint; the rows are the screens' own). */
+/** The invoice screens (they call no endpoint; the rows are the screens' own). */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
 

@@ -31,7 +31,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Job 3: rate an order, write, add a photo, submit; the review shows in my comments. */
+/** Rate an order, write, add a photo, submit; the review shows in my comments. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 
-/** Job 4: my coupons by tab, my collection (open, remove) and my trace (paged, open). */
+/** My coupons by tab, my collection (open, remove) and my trace (paged, open). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponCollectTraceTest {
 

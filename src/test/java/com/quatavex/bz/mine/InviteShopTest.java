@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the invite page with its totals and invitees; the shop zone, a product and its pictures. */
+/** The invite page with its totals and invitees; the shop zone, a product and its pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteShopTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 
-/** Job 1: the mine tab from home, logged out and logged in. */
+/** The mine tab from home, logged out and logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePageTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Job 5: balance and its month's records, assets with income and expense, invite earnings with withdrawals. */
+/** Balance and its month's records, assets with income and expense, invite earnings with withdrawals. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 2: my orders by state, an order's detail, cancel, delete, confirm receipt, pay again and the logistics trace. */
+/** My orders by state, an order's detail, cancel, delete, confirm receipt, pay again and the logistics trace. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 

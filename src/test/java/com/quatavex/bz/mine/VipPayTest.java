@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: balance recharge and the shop product's pay screen, paid through the payment stand-in. */
+/** Balance recharge and the shop product's pay screen, paid through the payment stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPayTest {
 
