@@ -146,7 +146,7 @@ public abstract class AbsRefreshRecycleActivity extends BaseImmerseActivity impl
                     List result = (List) data;
                     if(result.size() == 0) {
                         //空数据
-                        showTypeLayout(3);
+                        showTypeLayout(ErrorLayout.TYPE_EMPTY);
                     }else {
                         showErrorLayout(false);
                         mAdapter.setNewData(result);
@@ -155,7 +155,7 @@ public abstract class AbsRefreshRecycleActivity extends BaseImmerseActivity impl
                     showErrorLayout(false);
             } else
                 //空数据
-                showTypeLayout(3);
+                showTypeLayout(ErrorLayout.TYPE_EMPTY);
         } else {
             //加载更多
             if (data != null) {
@@ -186,7 +186,7 @@ public abstract class AbsRefreshRecycleActivity extends BaseImmerseActivity impl
         if (getPage() == mDefaultPage) {
             mSwipeToLoadLayout.setRefreshing(false);
             //刷新错误
-            showTypeLayout(2);
+            showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
         } else {
             //加载更多错误，重试时再请求同一页
             setPage(getPage() - 1);
@@ -206,7 +206,7 @@ public abstract class AbsRefreshRecycleActivity extends BaseImmerseActivity impl
     public void onRetry(int errorCode) {
         Logger.i(TAG, "onRetry");
         setPage(mDefaultPage);
-        if (errorCode == 2)
+        if (errorCode == ErrorLayout.TYPE_NET_ERROR)
             //错误重试
             onNetErrorByRetry();
     }

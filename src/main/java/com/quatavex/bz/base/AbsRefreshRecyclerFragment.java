@@ -154,7 +154,7 @@ public abstract class AbsRefreshRecyclerFragment extends AppFragment implements 
             if (result != null) {
                 if (result instanceof List) {
                     if (((List) result).size() == 0) {
-                        showTypeLayout(3);
+                        showTypeLayout(ErrorLayout.TYPE_EMPTY);
                     } else {
                         showErrorLayout(false);
                     }
@@ -162,7 +162,7 @@ public abstract class AbsRefreshRecyclerFragment extends AppFragment implements 
                     showErrorLayout(false);
                 }
             } else {
-                showTypeLayout(3);
+                showTypeLayout(ErrorLayout.TYPE_EMPTY);
             }
         } else {
             // A list shorter than the page size ends loading: with count 20, 13 items gives
@@ -192,7 +192,7 @@ public abstract class AbsRefreshRecyclerFragment extends AppFragment implements 
                 mSwipeToLoadLayout.setRefreshing(false);
             }
             // Type 2 is the type for which onRetry calls onNetErrorByRetry.
-            showTypeLayout(2);
+            showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
         } else {
             // The failed page is asked again when load-more is retried.
             setPage(getPage() - 1);
@@ -229,7 +229,7 @@ public abstract class AbsRefreshRecyclerFragment extends AppFragment implements 
         // Resets to the first page. Only type 2, the one onError shows, leads to
         // onNetErrorByRetry.
         setPage(mDefaultPage);
-        if (type == 2) {
+        if (type == ErrorLayout.TYPE_NET_ERROR) {
             onNetErrorByRetry();
         }
     }
@@ -309,7 +309,7 @@ public abstract class AbsRefreshRecyclerFragment extends AppFragment implements 
      */
     protected void onNetErrorByRetry() {
         // By default this shows type 1; subclasses may override it to run their own retry.
-        mErrorLayout.showTypeLayout(1);
+        mErrorLayout.showTypeLayout(ErrorLayout.TYPE_LOADING);
     }
 
     protected void setEmptyImage(int resId){

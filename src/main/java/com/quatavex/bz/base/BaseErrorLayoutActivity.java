@@ -24,10 +24,10 @@ public class BaseErrorLayoutActivity extends BaseImmerseActivity implements Erro
     @Override
     public void onRetry(int type) {
         // 2: network error, 1: loading
-        if (type == 2) {
+        if (type == ErrorLayout.TYPE_NET_ERROR) {
             // Switches to the loading view first, then onNetError lets the subclass repeat its
             // request.
-            mErrorLayout.showTypeLayout(1);
+            mErrorLayout.showTypeLayout(ErrorLayout.TYPE_LOADING);
             onNetError();
         }
     }
@@ -45,7 +45,7 @@ public class BaseErrorLayoutActivity extends BaseImmerseActivity implements Erro
     public void onNetSuccess(Object model, Object obj, int code) {
         // The layout is switched before updateView, so subclasses fill in content that is already
         // visible.
-        mErrorLayout.showTypeLayout(4);
+        mErrorLayout.showTypeLayout(ErrorLayout.TYPE_SUCCESS);
         updateView(model, obj, code);
     }
 
@@ -55,7 +55,7 @@ public class BaseErrorLayoutActivity extends BaseImmerseActivity implements Erro
     @Override
     public void onError(ExceptionHandle.ResponeThrowable e, int code) {
         // Shows type 2, the state that onRetry responds to.
-        mErrorLayout.showTypeLayout(2);
+        mErrorLayout.showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
     }
 
     @Override

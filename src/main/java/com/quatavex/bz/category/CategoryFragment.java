@@ -376,11 +376,11 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
         // A top-level category with no second-level entries shows error layout type 3 and hides
         // the left list. A non-empty one shows it again, so switching back restores the view.
         if (secondList == null || secondList.size() == 0) {
-            mElSecondErrorLayout.showTypeLayout(3);
+            mElSecondErrorLayout.showTypeLayout(ErrorLayout.TYPE_EMPTY);
             mRvCategoryFirst.setVisibility(View.GONE);
         } else {
             mRvCategoryFirst.setVisibility(View.VISIBLE);
-            mElSecondErrorLayout.showTypeLayout(1);
+            mElSecondErrorLayout.showTypeLayout(ErrorLayout.TYPE_LOADING);
         }
         return currentLeftItem;
     }
@@ -451,7 +451,7 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
         mPageIndicator.page = 1;
         // Type 1 is shown while the first page loads. onNetSuccess replaces it with type 4, 3 or
         // 2.
-        mElSecondErrorLayout.showTypeLayout(1);
+        mElSecondErrorLayout.showTypeLayout(ErrorLayout.TYPE_LOADING);
         RequestBody requestBody = getRequestBody(catId);
         loadProductList(requestBody);
     }
@@ -521,7 +521,7 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
                     // load-more spinner is released.
                     if (mPageIndicator.page == 1) {
                         mSwipeToLoadLayout.setRefreshing(false);
-                        mElSecondErrorLayout.showTypeLayout(4);
+                        mElSecondErrorLayout.showTypeLayout(ErrorLayout.TYPE_SUCCESS);
                         mCategorySecondAdapter.setNewData(list);
                     } else {
                         mCategorySecondAdapter.addData(list);
@@ -538,7 +538,7 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
                     // only ends load-more.
                     if (mPageIndicator.page == 1) {
                         mSwipeToLoadLayout.setRefreshing(false);
-                        mElSecondErrorLayout.showTypeLayout(3);
+                        mElSecondErrorLayout.showTypeLayout(ErrorLayout.TYPE_EMPTY);
                     } else {
                         mCategorySecondAdapter.loadMoreEnd();
                     }
@@ -546,7 +546,7 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
 
             } else {
                 if (mPageIndicator.page == 1) {
-                    mElSecondErrorLayout.showTypeLayout(3);
+                    mElSecondErrorLayout.showTypeLayout(ErrorLayout.TYPE_EMPTY);
                     mSwipeToLoadLayout.setRefreshing(false);
                 } else {
                     mCategorySecondAdapter.loadMoreEnd();
@@ -568,7 +568,7 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
             // A failed first page shows type 2; a failed later page is offered again by load-more.
             if (mPageIndicator.page == 1) {
                 mSwipeToLoadLayout.setRefreshing(false);
-                mElSecondErrorLayout.showTypeLayout(2);
+                mElSecondErrorLayout.showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
             } else {
                 mPageIndicator.page--;
                 mCategorySecondAdapter.loadMoreFail();

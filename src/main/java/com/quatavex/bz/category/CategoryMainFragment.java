@@ -173,13 +173,13 @@ public class CategoryMainFragment extends AppFragment implements Initable, INetR
     public void onNetSuccess(Object data, Object extra, int requestId) {
         // Responses with any other request id are ignored.
         if (requestId == CommonConstants.REQUEST_ID.LOADCATEGORYLIST) {
-            mElFirstLayout.showTypeLayout(4);
+            mElFirstLayout.showTypeLayout(ErrorLayout.TYPE_SUCCESS);
             // Throws ClassCastException if a response with this id carries another type.
             CategoryBean categoryBean = (CategoryBean) data;
             // For a null or empty list, the layout state becomes 3, and both the adapter data and
             // mCategoryBean keep their previous values.
             if (data == null || categoryBean == null || categoryBean.list == null || categoryBean.list.size() <= 0) {
-                mElFirstLayout.showTypeLayout(3);
+                mElFirstLayout.showTypeLayout(ErrorLayout.TYPE_EMPTY);
             } else {
                 CategoryMainAdapter adapter = (CategoryMainAdapter) mRvFirstCategory.getAdapter();
                 adapter.setNewData(categoryBean.list);
@@ -194,6 +194,6 @@ public class CategoryMainFragment extends AppFragment implements Initable, INetR
     public void onError(ExceptionHandle.ResponeThrowable throwable, int requestId) {
         // Every failure shows state 2 whatever the request id. Retrying from that layout calls
         // loadData again.
-        mElFirstLayout.showTypeLayout(2);
+        mElFirstLayout.showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
     }
 }

@@ -83,7 +83,7 @@ public class GoodsCommentDetailActivity extends BaseImmerseActivity implements I
             public void onRetry(int type) {
                 // 2 is the layout type that onError shows, so only that error screen's retry
                 // triggers a reload.
-                if (type == 2) {
+                if (type == ErrorLayout.TYPE_NET_ERROR) {
                     loadData();
                 }
             }
@@ -129,7 +129,7 @@ public class GoodsCommentDetailActivity extends BaseImmerseActivity implements I
     @Override
     public void onError(ExceptionHandle.ResponeThrowable e, int requestId) {
         // Every error shows layout type 2, whatever the request id is.
-        mElLayout.showTypeLayout(2);
+        mElLayout.showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
     }
 
     private void updateView(GoodsCommentBean goodsCommentBean) {

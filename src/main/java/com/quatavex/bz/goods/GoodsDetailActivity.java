@@ -172,9 +172,9 @@ public class GoodsDetailActivity extends BaseImmerseActivity implements Initable
       // stored before updateView, coupons and comments, which all read it.
       if(request_id == CommonConstants.REQUEST_ID.LOADGOODSDETAIL){
           if(data==null){
-              mElLayout.showTypeLayout(3);
+              mElLayout.showTypeLayout(ErrorLayout.TYPE_EMPTY);
           }else {
-              mElLayout.showTypeLayout(4);
+              mElLayout.showTypeLayout(ErrorLayout.TYPE_SUCCESS);
               mGoodsDetailBeanV2 = (GoodsDetailBeanV2) data;
               updateView();
               updateGoodsCoupon();

@@ -245,7 +245,7 @@ public class HomeFragment extends AppFragment implements Initable,INetRespones{
             @Override
             public void onRetry(int type) {
                 // type 1 加载中，2 加载错误
-                if (type == 2) {
+                if (type == ErrorLayout.TYPE_NET_ERROR) {
                     // Only the error state (2) retries. It reloads all three sections, even if
                     // only one of them failed.
                     loadData();
@@ -382,7 +382,7 @@ public class HomeFragment extends AppFragment implements Initable,INetRespones{
         // A failure of any single request switches the error layout to its error state (2).
         Logger.i("Test12345","onError "+requestType);
         // 显示加载错误
-        mErrorLayout.showTypeLayout(2);
+        mErrorLayout.showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
     }
 
 

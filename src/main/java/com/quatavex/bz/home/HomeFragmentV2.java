@@ -145,11 +145,11 @@ public class HomeFragmentV2 extends AppFragment implements Initable, INetRespone
             public void onChanged(@Nullable List<HomeTabBean> homeTabBeans) {
                 // 2 错误，3 空数据，4 正常内容
                 if (homeTabBeans == null) {
-                    mElLayout.showTypeLayout(2);
+                    mElLayout.showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
                 } else if (homeTabBeans.isEmpty()) {
-                    mElLayout.showTypeLayout(3);
+                    mElLayout.showTypeLayout(ErrorLayout.TYPE_EMPTY);
                 } else {
-                    mElLayout.showTypeLayout(4);
+                    mElLayout.showTypeLayout(ErrorLayout.TYPE_SUCCESS);
                     initTab(homeTabBeans);
                 }
             }
@@ -216,7 +216,7 @@ public class HomeFragmentV2 extends AppFragment implements Initable, INetRespone
             @Override
             public void onRetry(int type) {
                 // 显示加载中
-                mElLayout.showTypeLayout(1);
+                mElLayout.showTypeLayout(ErrorLayout.TYPE_LOADING);
                 getTabList();
             }
         });

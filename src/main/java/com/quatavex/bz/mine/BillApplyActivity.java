@@ -9,6 +9,7 @@ import android.view.View;
 import com.quatavex.bz.R;
 import com.quatavex.bz.base.BaseErrorLayoutActivity;
 import com.quatavex.bz.base.interf.Initable;
+import com.quatavex.bz.widget.ErrorLayout;
 
 /**
  * Screen for issuing an electronic invoice; here it only sets its title and layout state.
@@ -50,7 +51,7 @@ public class BillApplyActivity extends BaseErrorLayoutActivity implements Initab
         setMiddleTitle("开具电子发票");
 
         // Uses the same showTypeLayout value as the other invoice screens.
-        showTypeLayout(4);
+        showTypeLayout(ErrorLayout.TYPE_SUCCESS);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.quatavex.bz.R;
 import com.quatavex.bz.base.BaseErrorLayoutActivity;
 import com.quatavex.bz.base.interf.Initable;
 import com.quatavex.bz.mine.adapter.BillCheckAdapter;
+import com.quatavex.bz.widget.ErrorLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ public class BillCheckActivity extends BaseErrorLayoutActivity implements Initab
     @Override
     public void initView() {
         setMiddleTitle("按订单开具");
-        showTypeLayout(4);
+        showTypeLayout(ErrorLayout.TYPE_SUCCESS);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         mRvBillCheck.setLayoutManager(linearLayoutManager);

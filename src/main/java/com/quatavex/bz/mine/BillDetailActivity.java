@@ -14,6 +14,7 @@ import com.allen.library.SuperButton;
 import com.quatavex.bz.R;
 import com.quatavex.bz.base.BaseErrorLayoutActivity;
 import com.quatavex.bz.base.interf.Initable;
+import com.quatavex.bz.widget.ErrorLayout;
 
 /**
  * Invoice detail screen; invoke starts it with no extras.
@@ -75,7 +76,7 @@ public class BillDetailActivity extends BaseErrorLayoutActivity implements Inita
         setMiddleTitle("发票详情");
 
         // Same showTypeLayout value as BillApplyActivity and BillCheckActivity.
-        showTypeLayout(4);
+        showTypeLayout(ErrorLayout.TYPE_SUCCESS);
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.quatavex.bz.mine.bean.RechargeIndexBean;
 import com.quatavex.bz.mine.viewmodle.MineViewModel;
 import com.quatavex.bz.widget.CustomToolBar;
 import com.quatavex.bz.widget.NetImageView;
+import com.quatavex.bz.widget.ErrorLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -156,7 +157,7 @@ public class MyMoneyActivity extends BaseErrorLayoutActivity implements Initable
     @Override
     protected void onNetError() {
         super.onNetError();
-        showTypeLayout(1);
+        showTypeLayout(ErrorLayout.TYPE_LOADING);
     }
 
 
@@ -237,12 +238,12 @@ public class MyMoneyActivity extends BaseErrorLayoutActivity implements Initable
                         // Null shows layout type 2. Non-null shows type 4 and refreshes the ad,
                         // balance and record list together.
                         if (myMoney != null) {
-                            showTypeLayout(4);
+                            showTypeLayout(ErrorLayout.TYPE_SUCCESS);
                             udpateView(myMoney.setting);
                             mTvMyMoney.setText(myMoney.money);
                             mMyMoneyAdapter.setNewData(myMoney.list);
                         } else {
-                            showTypeLayout(2);
+                            showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
                         }
                     }
                 });

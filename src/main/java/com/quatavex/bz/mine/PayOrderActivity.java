@@ -153,7 +153,7 @@ public class PayOrderActivity extends BaseImmerseActivity implements INetRespone
             @Override
             public void onRetry(int typeLayout) {
                 // 2: server error layout
-                if (typeLayout == 2) {
+                if (typeLayout == ErrorLayout.TYPE_NET_ERROR) {
                     loadData(mProductId, mPeroidId, mSn);
                 }
             }
@@ -304,7 +304,7 @@ public class PayOrderActivity extends BaseImmerseActivity implements INetRespone
                 || requestId == CommonConstants.REQUEST_ID.GETDEFAULTADDRESS) {
 
             // Either load request failing shows the retry layout, type 2.
-            mElLayout.showTypeLayout(2);
+            mElLayout.showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
         } else if (requestId == CommonConstants.REQUEST_ID.PAY) {
             //去支付的
             if (responeThrowable.getCode() == 4) {

@@ -36,6 +36,7 @@ import com.quatavex.bz.common.utils.DensityUtils;
 import com.quatavex.bz.mine.bean.RechargeResultBean;
 import com.quatavex.bz.mine.bean.VipResult;
 import com.quatavex.bz.mine.viewmodle.MineViewModel;
+import com.quatavex.bz.widget.ErrorLayout;
 import com.pay.sdk.PayFactory;
 import com.pay.sdk.common.PayAPI;
 import com.pay.sdk.common.PayResultListener;
@@ -190,10 +191,10 @@ public class VipActivity extends BaseErrorLayoutActivity implements Initable {
             @Override
             public void onChanged(@Nullable VipResult vipResult) {
                 if (vipResult != null) {
-                    showTypeLayout(4);
+                    showTypeLayout(ErrorLayout.TYPE_SUCCESS);
                     mVipAdapter.setNewData(vipResult.list);
                 } else {
-                    showTypeLayout(2);
+                    showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
                 }
             }
         });

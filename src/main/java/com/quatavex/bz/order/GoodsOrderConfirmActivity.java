@@ -36,6 +36,7 @@ import com.quatavex.bz.order.presenter.OrderPresenterImpl;
 import com.quatavex.bz.order.service.OrderRequestBody;
 import com.quatavex.bz.shopingCart.dialog.DeliveryTimeDialog;
 import com.quatavex.bz.widget.roundwidget.RoundFrameLayout;
+import com.quatavex.bz.widget.ErrorLayout;
 import com.dramero.commonlib.utils.ToastUtil;
 
 import java.math.BigDecimal;
@@ -308,7 +309,7 @@ public class GoodsOrderConfirmActivity extends BaseErrorLayoutActivity implement
         if (flag == CommonConstants.REQUEST_ID.SUBMITPREVIEW){
             // A null preview shows layout 3, while a failed request shows layout 2 in onError.
             if (t == null){
-                showTypeLayout(3);
+                showTypeLayout(ErrorLayout.TYPE_EMPTY);
                 return;
             }
             OrderPreviewBean bean = (OrderPreviewBean) t;
@@ -317,7 +318,7 @@ public class GoodsOrderConfirmActivity extends BaseErrorLayoutActivity implement
             loadPayPrice();
             // The content layout is shown only after the views are filled and a price
             // recalculation has been requested.
-            showTypeLayout(4);
+            showTypeLayout(ErrorLayout.TYPE_SUCCESS);
         }else if (flag == CommonConstants.REQUEST_ID.LOADCABINETLIST){
             CabinetBean bean = (CabinetBean) t;
             updateCabinetView(bean);
@@ -482,7 +483,7 @@ public class GoodsOrderConfirmActivity extends BaseErrorLayoutActivity implement
                 updateCabinetView(mCurrCabinet);
             }
         }else{
-            showTypeLayout(3);
+            showTypeLayout(ErrorLayout.TYPE_EMPTY);
         }
     }
 
@@ -535,7 +536,7 @@ public class GoodsOrderConfirmActivity extends BaseErrorLayoutActivity implement
             dissmissLoadingDialog();
             ToastUtil.showToast(mContext,throwable.getMsg());
         }else if (flag == CommonConstants.REQUEST_ID.SUBMITPREVIEW){
-            showTypeLayout(2);
+            showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
         }
     }
 

@@ -125,7 +125,7 @@ public class RecipeFragment extends AppFragment implements ErrorLayout.OnErrorLa
                     }
                 } else {
                     //无网
-                    mElLayout.showTypeLayout(2);
+                    mElLayout.showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
                     return true;
                 }
             }
@@ -144,7 +144,7 @@ public class RecipeFragment extends AppFragment implements ErrorLayout.OnErrorLa
                     }
                 } else {
                     //无网
-                    mElLayout.showTypeLayout(2);
+                    mElLayout.showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
                     return true;
                 }
             }
@@ -229,7 +229,7 @@ public class RecipeFragment extends AppFragment implements ErrorLayout.OnErrorLa
         if (NetworkUtil.hasNetwork(mContext)) {
             mRecipeWebview.loadUrl(url);
         } else {
-            mElLayout.showTypeLayout(2);
+            mElLayout.showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
         }
     }
 
@@ -255,7 +255,7 @@ public class RecipeFragment extends AppFragment implements ErrorLayout.OnErrorLa
     @Override
     public void onRetry(int type) {
         // Only the no-network layout type triggers a reload.
-        if (type == 2) {
+        if (type == ErrorLayout.TYPE_NET_ERROR) {
             loadUrl();
         }
     }

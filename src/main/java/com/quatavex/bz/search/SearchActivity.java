@@ -718,7 +718,7 @@ public class SearchActivity extends BaseImmerseActivity implements Initable, INe
                 if (result != null) {
                     showSearchResultView(result.list);
                 } else {
-                    mLlLoadingLayout.showTypeLayout(3);
+                    mLlLoadingLayout.showTypeLayout(ErrorLayout.TYPE_EMPTY);
                 }
             }
         });
@@ -747,13 +747,13 @@ public class SearchActivity extends BaseImmerseActivity implements Initable, INe
     private void showSearchResultView(List<GoodsDetailBeanV2> list) {
         if (list != null) {
             if (list.size() > 0) {
-                mLlLoadingLayout.showTypeLayout(4);
+                mLlLoadingLayout.showTypeLayout(ErrorLayout.TYPE_SUCCESS);
                 mSearchResultAdapter.setNewData(list);
             } else {
-                mLlLoadingLayout.showTypeLayout(3);
+                mLlLoadingLayout.showTypeLayout(ErrorLayout.TYPE_EMPTY);
             }
         } else {
-            mLlLoadingLayout.showTypeLayout(3);
+            mLlLoadingLayout.showTypeLayout(ErrorLayout.TYPE_EMPTY);
         }
 
     }

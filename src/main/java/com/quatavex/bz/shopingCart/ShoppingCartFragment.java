@@ -339,12 +339,12 @@ public class ShoppingCartFragment extends AppFragment implements INetRespones, I
         // A null cart switches the error layout to type 3. Otherwise the delivery price text is
         // filled from low_price.
         if (requestId == CommonConstants.REQUEST_ID.LOADCARTLIST) {
-            mElShoppingCart.showTypeLayout(4);
+            mElShoppingCart.showTypeLayout(ErrorLayout.TYPE_SUCCESS);
             CartBean cartBean = (CartBean) response;
             if (cartBean != null) {
                 mShoppingCartView.setData(cartBean);
             } else {
-                mElShoppingCart.showTypeLayout(3);
+                mElShoppingCart.showTypeLayout(ErrorLayout.TYPE_EMPTY);
             }
             if (cartBean != null) {
                 mTvDeliverPrice.setText(mContext.getString(R.string.shopping_car_transport, cartBean.low_price));
@@ -370,7 +370,7 @@ public class ShoppingCartFragment extends AppFragment implements INetRespones, I
     @Override
     public void onError(ExceptionHandle.ResponeThrowable responeThrowable, int requestId) {
         if (requestId == CommonConstants.REQUEST_ID.LOADCARTLIST) {
-            mElShoppingCart.showTypeLayout(4);
+            mElShoppingCart.showTypeLayout(ErrorLayout.TYPE_SUCCESS);
             mShoppingCartView.setData(null);
 
             mTvDeliverPrice.setText("");

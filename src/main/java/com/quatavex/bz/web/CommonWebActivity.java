@@ -77,7 +77,7 @@ public abstract class CommonWebActivity extends BaseImmerseActivity implements E
                     }
                     return false;
                 }
-                mErLayout.showTypeLayout(2);
+                mErLayout.showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
                 return true;
             }
 
@@ -96,7 +96,7 @@ public abstract class CommonWebActivity extends BaseImmerseActivity implements E
 
                     return false;
                 }
-                mErLayout.showTypeLayout(2);
+                mErLayout.showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
                 return true;
             }
 
@@ -153,7 +153,7 @@ public abstract class CommonWebActivity extends BaseImmerseActivity implements E
             if (NetworkUtil.hasNetwork(this)) {
                 mWebView.loadUrl(mUrl);
             } else {
-                mErLayout.showTypeLayout(2);
+                mErLayout.showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
             }
         }
     }
@@ -218,7 +218,7 @@ public abstract class CommonWebActivity extends BaseImmerseActivity implements E
 
     @Override
     public void onRetry(int type) {
-        if (type == 2) {
+        if (type == ErrorLayout.TYPE_NET_ERROR) {
             loadUrl();
         }
     }

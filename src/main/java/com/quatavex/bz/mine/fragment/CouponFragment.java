@@ -14,6 +14,7 @@ import com.quatavex.bz.base.AbsRefreshRecyclerFragment;
 import com.quatavex.bz.goods.adaper.DiscountAdapter;
 import com.quatavex.bz.home.HomeActivity;
 import com.quatavex.bz.mine.bean.CouponBean;
+import com.quatavex.bz.widget.ErrorLayout;
 
 import java.util.List;
 
@@ -58,10 +59,10 @@ public class CouponFragment extends AbsRefreshRecyclerFragment {
             showErrorLayout(true);
             setEmptyImage(R.drawable.ic_empty_coupon);
             setEmptyText("暂无优惠券");
-            showTypeLayout(3);
+            showTypeLayout(ErrorLayout.TYPE_EMPTY);
         } else {
             showErrorLayout(false);
-            showTypeLayout(4);
+            showTypeLayout(ErrorLayout.TYPE_SUCCESS);
             ((DiscountAdapter) mAdapter).setNewData(list);
         }
     }

@@ -16,6 +16,7 @@ import com.quatavex.bz.goods.presenter.GoodsPresenterImpl;
 import com.quatavex.bz.home.presenter.HomePresenterImpl;
 import com.quatavex.bz.mine.adapter.GoodsCommentAdapter;
 import com.quatavex.bz.net.ExceptionHandle;
+import com.quatavex.bz.widget.ErrorLayout;
 
 import java.util.List;
 
@@ -88,7 +89,7 @@ public class GoodsCommentFragment extends AbsRefreshRecyclerFragment {
     @Override
     public void onRetry(int requestType) {
         super.onRetry(requestType);
-        if (requestType == 2) {
+        if (requestType == ErrorLayout.TYPE_NET_ERROR) {
             refreshData(mProductID);
         }
     }

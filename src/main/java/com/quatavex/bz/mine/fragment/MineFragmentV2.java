@@ -102,7 +102,7 @@ public class MineFragmentV2 extends AppFragment implements Initable, INetRespone
 
     @Override
     public void initData() {
-        mElLayout.showTypeLayout(4);
+        mElLayout.showTypeLayout(ErrorLayout.TYPE_SUCCESS);
     }
 
     private void loadData() {

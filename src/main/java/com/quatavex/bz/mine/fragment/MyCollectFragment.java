@@ -21,6 +21,7 @@ import com.quatavex.bz.mine.presenter.MinePresenterImpl;
 import com.quatavex.bz.net.ExceptionHandle;
 import com.quatavex.bz.shopingCart.presenter.ShoppingCartPresenterImpl;
 import com.quatavex.bz.shopingCart.service.ShoppingCartRequestBody;
+import com.quatavex.bz.widget.ErrorLayout;
 import com.dramero.commonlib.utils.ToastUtil;
 
 import java.util.List;
@@ -170,7 +171,7 @@ public class MyCollectFragment extends AbsRefreshRecyclerFragment {
         if (requestCode == CommonConstants.REQUEST_ID.GETMYCOLLECTLIST) {
             // Only a failed list load switches the type layout. A failed cart add gets just the
             // base handling.
-            showTypeLayout(2);
+            showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
         }
 
     }

@@ -26,6 +26,7 @@ import com.quatavex.bz.net.ExceptionHandle;
 import com.quatavex.bz.order.PayOrderActivity;
 import com.quatavex.bz.order.service.OrderRequestBody;
 import com.quatavex.bz.web.NormalWebActivity;
+import com.quatavex.bz.widget.ErrorLayout;
 import com.dramero.commonlib.utils.ToastUtil;
 
 import java.util.List;
@@ -222,7 +223,7 @@ public class MyOrderFragment extends AbsRefreshRecyclerFragment {
         // Only a failed list load switches the type layout. Failed actions close the loading
         // dialog, and confirm-send also shows the server message.
         if (requestCode == CommonConstants.REQUEST_ID.GETMYALLDEAL) {
-            showTypeLayout(2);
+            showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
         } else if (requestCode==CommonConstants.REQUEST_ID.CANCLEORDER){
             dissmissLoadingDialog();
         }else if (requestCode == CommonConstants.REQUEST_ID.CONFIRMGOODS) {

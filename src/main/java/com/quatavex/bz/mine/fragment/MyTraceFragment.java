@@ -21,6 +21,7 @@ import com.quatavex.bz.mine.presenter.MinePresenterImpl;
 import com.quatavex.bz.net.ExceptionHandle;
 import com.quatavex.bz.shopingCart.presenter.ShoppingCartPresenterImpl;
 import com.quatavex.bz.shopingCart.service.ShoppingCartRequestBody;
+import com.quatavex.bz.widget.ErrorLayout;
 import com.dramero.commonlib.utils.ToastUtil;
 
 import java.util.List;
@@ -166,7 +167,7 @@ public class MyTraceFragment extends AbsRefreshRecyclerFragment {
 
         if (requestCode == CommonConstants.REQUEST_ID.GETMYTRACELIST) {
             // Only a failed trace load switches the type layout.
-            showTypeLayout(2);
+            showTypeLayout(ErrorLayout.TYPE_NET_ERROR);
         }
 
     }

@@ -15,6 +15,7 @@ import com.quatavex.bz.base.AbsRefreshRecyclerFragment;
 import com.quatavex.bz.goods.adaper.DiscountAdapter;
 import com.quatavex.bz.home.HomeActivity;
 import com.quatavex.bz.mine.bean.CouponBean;
+import com.quatavex.bz.widget.ErrorLayout;
 
 import java.util.List;
 
@@ -65,7 +66,7 @@ public class SelectCouponFragment extends AbsRefreshRecyclerFragment {
             mFrom = bundle.getInt("from_activity");
         }
         showErrorLayout(false);
-        showTypeLayout(4);
+        showTypeLayout(ErrorLayout.TYPE_SUCCESS);
         ((DiscountAdapter) mAdapter).setNewData(listBeans);
     }
 
