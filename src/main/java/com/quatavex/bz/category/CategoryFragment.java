@@ -698,8 +698,8 @@ public class CategoryFragment extends AppFragment implements Initable, INetRespo
      * 添加
      */
     private void addShopCart(GoodsDetailBeanV2 current) {
-        // Every add is kept unless its request fails, including repeats of the same goods. updateBottomCartShop sums over
-        // all of them.
+        // Every add is kept unless its request fails, including repeats of the same goods.
+        // updateBottomCartShop sums over all of them.
         mSelectedGoodslist.add(current);
         //所有被选择的产品
         String attr = "";
