@@ -33,7 +33,9 @@ import com.quatavex.bz.account.event.AccountTypeEvent;
 import com.quatavex.bz.category.CategoryActivity;
 import com.quatavex.bz.category.bean.CategoryBean;
 import com.quatavex.bz.common.SpConstants;
+import com.quatavex.bz.goods.bean.AppListBean;
 import com.quatavex.bz.goods.bean.GoodsDetailBeanV2;
+import com.quatavex.bz.home.bean.HomeActivityListBean;
 import com.quatavex.bz.home.bean.SuperGroupBean;
 import com.quatavex.bz.home.dialog.CityDialog;
 import com.quatavex.bz.home.dialog.HomeAdDialog;
@@ -174,6 +176,9 @@ public class HomeTest {
         tap(zone, 0, 0);
         assertEquals("http://api.shop.example/activity/weekend.html?id=1&token=" + AccountManager.getToken(),
                 shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+        ((HomeActivityListBean) ((BaseQuickAdapter) zone.getAdapter()).getData().get(1)).link = "https://ads.example/b";
+        tap(zone, 1, 0);
+        assertEquals("https://ads.example/b", shadowOf(home).getNextStartedActivity().getStringExtra("url"));
         frames();
         headers.getChildAt(4).findViewById(R.id.tv_more_activity).performClick();
         assertEquals(HomeActivityActivity.class.getName(), started(home));
@@ -276,6 +281,12 @@ public class HomeTest {
         ad.findViewById(R.id.img_home_ad).performClick();
         assertEquals("http://api.shop.example/activity/new.html?from=app&token=" + AccountManager.getToken(),
                 shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+        // a link to another host gets no token
+        AppListBean outside = new AppListBean();
+        outside.link = "https://ads.example/a";
+        ad.setData(outside);
+        ad.findViewById(R.id.img_home_ad).performClick();
+        assertEquals("https://ads.example/a", shadowOf(home).getNextStartedActivity().getStringExtra("url"));
         ad.findViewById(R.id.v_close).performClick();
         assertFalse(ad.isShowing());
 

@@ -1,6 +1,7 @@
 package com.quatavex.bz.home.dialog;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.quatavex.bz.R;
 import com.quatavex.bz.account.AccountManager;
 import com.quatavex.bz.base.dialog.BaseDialog;
 import com.quatavex.bz.goods.bean.AppListBean;
+import com.quatavex.bz.home.fragment.FirstFragment;
 import com.quatavex.bz.web.NormalWebActivity;
 import com.quatavex.bz.widget.NetImageView;
 
@@ -45,9 +47,11 @@ public class HomeAdDialog extends BaseDialog {
         img_home_ad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The token goes only to the app's own H5 host.
                 NormalWebActivity.invoke(
                         getContext(),
-                        appListBean.link + (appListBean.link.contains("?") ? "&" : "?") + "token=" + AccountManager.getToken(),
+                        !FirstFragment.isHomeH5Host(Uri.parse(appListBean.link)) ? appListBean.link
+                                : appListBean.link + (appListBean.link.contains("?") ? "&" : "?") + "token=" + AccountManager.getToken(),
                         true,
                         ""
                 );

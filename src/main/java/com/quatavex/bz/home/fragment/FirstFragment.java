@@ -210,7 +210,7 @@ public class FirstFragment extends AbsRefreshRecyclerFragment {
         return view;
     }
 
-    private static boolean isHomeH5Host(Uri uri) {
+    public static boolean isHomeH5Host(Uri uri) {
         String host = uri.getHost();
         String homeHost = Uri.parse(HOME_H5_URL).getHost();
         return host != null && host.equalsIgnoreCase(homeHost);

@@ -3,6 +3,7 @@ package com.quatavex.bz.home.view;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -28,6 +29,7 @@ import com.quatavex.bz.home.HomeActivityActivity;
 import com.quatavex.bz.home.HomeViewMode;
 import com.quatavex.bz.home.adapter.ActivityZoneAdapter;
 import com.quatavex.bz.home.bean.HomeActivityListBean;
+import com.quatavex.bz.home.fragment.FirstFragment;
 import com.quatavex.bz.web.NormalWebActivity;
 import com.quatavex.bz.widget.refresh.OnRefreshListener;
 import com.dramero.commonlib.utils.ActivityUtils;
@@ -93,7 +95,7 @@ public class ActivityZoneView extends FrameLayout implements Initable, OnRefresh
                 HomeActivityListBean homeActivityListBean = (HomeActivityListBean) adapter.getData().get(position);
                 String url = homeActivityListBean.link;
                 String token = AccountManager.getToken();
-                if (!TextUtils.isEmpty(token)) {
+                if (!TextUtils.isEmpty(token) && url != null && FirstFragment.isHomeH5Host(Uri.parse(url))) {
                     url = url + ((url != null && url.contains("?")) ? "&" : "?") + "token=" + token;
                 }
                 NormalWebActivity.invoke(mContext, url, false, homeActivityListBean.title);

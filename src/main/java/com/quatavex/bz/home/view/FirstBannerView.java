@@ -3,6 +3,7 @@ package com.quatavex.bz.home.view;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
@@ -16,6 +17,7 @@ import com.quatavex.bz.account.AccountManager;
 import com.quatavex.bz.base.interf.Initable;
 import com.quatavex.bz.home.HomeViewMode;
 import com.quatavex.bz.home.bean.HomeBannerV2;
+import com.quatavex.bz.home.fragment.FirstFragment;
 import com.quatavex.bz.web.NormalWebActivity;
 import com.quatavex.bz.widget.NetImageView;
 import com.quatavex.bz.widget.banner.GlideImageLoader;
@@ -44,7 +46,7 @@ public class FirstBannerView extends FrameLayout implements Initable, OnRefreshL
                 String url = banner.link;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(url);
-                if (AccountManager.isLogin()) {
+                if (AccountManager.isLogin() && FirstFragment.isHomeH5Host(Uri.parse(url))) {
                     //  有问号
                     if (url.contains("?")) {
                         stringBuilder.append("&");
