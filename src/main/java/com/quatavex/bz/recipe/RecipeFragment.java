@@ -109,8 +109,9 @@ public class RecipeFragment extends AppFragment implements ErrorLayout.OnErrorLa
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
-                // Only the URL path decides interception, so the host and query do not matter.
-                boolean isIntecepted = H5InvokeJava.shouldOverrideUrlLoading(request.getUrl().getPath());
+                // The URL path (and for the root path its "path" query) decides interception; the
+                // host does not matter.
+                boolean isIntecepted = H5InvokeJava.shouldOverrideUrlLoading(request.getUrl());
                 Log.i("webview"," shouldOverrideUrlLoading 1 = "+request.getUrl().getPath()+" isIntecepted = "+isIntecepted);
                 // When offline, the error layout is shown and true is returned, so the WebView
                 // never tries the load.
@@ -136,7 +137,7 @@ public class RecipeFragment extends AppFragment implements ErrorLayout.OnErrorLa
 
                 if (NetworkUtil.hasNetwork(WPApplication.getContext())) {//有网
                     mElLayout.setVisibility(View.GONE);
-                    if (H5InvokeJava.shouldOverrideUrlLoading(uri.getPath())) {
+                    if (H5InvokeJava.shouldOverrideUrlLoading(uri)) {
                         H5InvokeJava.invokeJava(mContext, uri);
                         return true;
                     } else {

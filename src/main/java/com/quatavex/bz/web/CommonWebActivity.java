@@ -70,7 +70,7 @@ public abstract class CommonWebActivity extends BaseImmerseActivity implements E
                 if (NetworkUtil.hasNetwork(getApplicationContext())) {
                     mErLayout.setVisibility(View.GONE);
 
-                    if (isTrustedOrigin(view) && H5InvokeJava.shouldOverrideUrlLoading(request.getUrl().getPath())) {
+                    if (isTrustedOrigin(view) && H5InvokeJava.shouldOverrideUrlLoading(request.getUrl())) {
                         H5InvokeJava.invokeJava(mContext, request.getUrl());
 
                         return true;
@@ -89,7 +89,7 @@ public abstract class CommonWebActivity extends BaseImmerseActivity implements E
                 if (NetworkUtil.hasNetwork(getApplicationContext())) {
                     mErLayout.setVisibility(View.GONE);
 
-                    if (isTrustedOrigin(view) && H5InvokeJava.shouldOverrideUrlLoading(uri.getPath())) {
+                    if (isTrustedOrigin(view) && H5InvokeJava.shouldOverrideUrlLoading(uri)) {
                         H5InvokeJava.invokeJava(mContext, uri);
                         return true;
                     }

@@ -51,7 +51,8 @@ public class H5InvokeJava {
     //购物车
     public static final String CART_SHOP = "/pages/cart/cart";
 
-    public static boolean shouldOverrideUrlLoading(String path) {
+    public static boolean shouldOverrideUrlLoading(Uri uri) {
+        String path = uri.getPath();
         // opaque URIs such as mailto: or tel: have no path
         if (path == null) {
             return false;
@@ -66,8 +67,8 @@ public class H5InvokeJava {
                         path.equals(SUPER_GROUP)
                         //超级省群详情
                         || path.equals(SUPER_GROUP_DETAIL)
-                        //打开小程序
-                        || path.equals(OPEN_MIN_PROGRAM)
+                        //打开小程序: the root path only with the mini program's path, so root pages load
+                        || (path.equals(OPEN_MIN_PROGRAM) && uri.getQueryParameter("path") != null)
                         //打开webview
                         || path.equals(OPEN_WEB_VIEW)
                         //商品详情

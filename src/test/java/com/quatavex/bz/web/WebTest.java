@@ -77,12 +77,13 @@ public class WebTest {
     @Test
     public void linkTable() {
         String[] known = {"/pages/cat-item/cat-item", "/pages/list/list", "/pages/coupon-list/coupon-list", "/pages/pt/index/index",
-                "/pages/pt/details/details", "/", "/pages/web/web", "/pages/goods/goods", "/menu/pages/menuDetail/menuDetail", "/pages/cart/cart"};
+                "/pages/pt/details/details", "/?path=/pages/index/index", "/pages/web/web", "/pages/goods/goods", "/menu/pages/menuDetail/menuDetail", "/pages/cart/cart"};
         for (String path : known) {
-            assertTrue(path, H5InvokeJava.shouldOverrideUrlLoading(path));
+            assertTrue(path, H5InvokeJava.shouldOverrideUrlLoading(Uri.parse("http://api.shop.example" + path)));
         }
-        assertFalse(H5InvokeJava.shouldOverrideUrlLoading("/pages/cart"));
-        assertFalse(H5InvokeJava.shouldOverrideUrlLoading(null));
+        assertFalse(H5InvokeJava.shouldOverrideUrlLoading(Uri.parse("http://api.shop.example/pages/cart")));
+        assertFalse(H5InvokeJava.shouldOverrideUrlLoading(Uri.parse("https://m.example/"))); // a site's root page loads
+        assertFalse(H5InvokeJava.shouldOverrideUrlLoading(Uri.parse("mailto:a@m.example")));
 
         Context context = caller();
         H5InvokeJava.invokeJava(context, Uri.parse("http://api.shop.example/pages/cat-item/cat-item"));

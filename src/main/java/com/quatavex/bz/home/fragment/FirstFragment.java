@@ -170,7 +170,7 @@ public class FirstFragment extends AbsRefreshRecyclerFragment {
             @RequiresApi(api = 21)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                boolean isIntecepted = H5InvokeJava.shouldOverrideUrlLoading(request.getUrl().getPath());
+                boolean isIntecepted = H5InvokeJava.shouldOverrideUrlLoading(request.getUrl());
                 Log.i("webview", " shouldOverrideUrlLoading 1 = " + request.getUrl().toString() + " isIntecepted = "+isIntecepted);
                 if (NetworkUtil.hasNetwork(WPApplication.getContext())) {
                     if (isIntecepted) {
@@ -192,7 +192,7 @@ public class FirstFragment extends AbsRefreshRecyclerFragment {
 
                 Log.i("webview", " shouldOverrideUrlLoading 2= " + url);
                 if (NetworkUtil.hasNetwork(WPApplication.getContext())) {
-                    if (H5InvokeJava.shouldOverrideUrlLoading(uri.getPath())) {
+                    if (H5InvokeJava.shouldOverrideUrlLoading(uri)) {
                         H5InvokeJava.invokeJava(mContext, uri);
                     } else {
                         NormalWebActivity.invoke(mContext, url, false, "");
