@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class SelectCouponActivity extends BaseImmerseActivity{
     /**
-     * This is static, so it is shared by all instances and cleared in onDestroy.
+     * This is static, so it is shared by all instances and cleared when the screen finishes.
      */
     private static List<CouponBean.ListBean> slistBeans;
 
@@ -32,8 +32,8 @@ public class SelectCouponActivity extends BaseImmerseActivity{
     }
 
     /**
-     * This must be called before invoke(). onCreate copies the list with addAll, which needs a
-     * non-null list.
+     * This must be called before invoke(). onCreate copies the list; without one the screen is
+     * empty.
      */
     public static void setData(List<CouponBean.ListBean> data){
         slistBeans = data;
@@ -46,7 +46,9 @@ public class SelectCouponActivity extends BaseImmerseActivity{
         setContentView(R.layout.activity_select_coupon);
         // The copy keeps the fragment's data intact after onDestroy nulls the static field.
         List<CouponBean.ListBean>  mData = new ArrayList<>();
-        mData.addAll(slistBeans);
+        if (slistBeans != null) {
+            mData.addAll(slistBeans);
+        }
         SelectCouponFragment mSelectCouponFragment = new SelectCouponFragment();
         mSelectCouponFragment.setData(mData);
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -60,7 +62,10 @@ public class SelectCouponActivity extends BaseImmerseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the shared list. Reopening the screen needs a new setData() call first.
-        slistBeans = null;
+        // Releases the shared list once the screen finishes; a recreated screen still reads it.
+        // Reopening the screen needs a new setData() call first.
+        if (isFinishing()) {
+            slistBeans = null;
+        }
     }
 }

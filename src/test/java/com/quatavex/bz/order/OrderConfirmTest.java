@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -72,8 +73,12 @@ public class OrderConfirmTest {
     private static void answer(Activity from, String keyword, int row, int child) throws Exception {
         ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Activity picker = Robolectric.buildActivity(Class.forName(asked.intent.getComponent().getClassName())
-                .asSubclass(Activity.class), asked.intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(asked.intent.getComponent()
+                .getClassName()).asSubclass(Activity.class), asked.intent).setup();
+        if (keyword == null) {
+            controller.recreate(); // the coupon list outlives a recreated screen
+        }
+        Activity picker = controller.get();
         if (keyword != null) {
             ((EditText) picker.findViewById(R.id.et_search)).setText(keyword);
         }
