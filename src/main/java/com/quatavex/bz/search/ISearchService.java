@@ -13,25 +13,27 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * All three calls hit the same index.php endpoint; only the query parameters tell the server which
- * operation is meant.
+ * All three calls hit the same index.php endpoint; the route "r" tells the server which operation
+ * is meant.
  */
 public interface ISearchService {
 
 
     /**
+     * @param r request
      * @param searchword request
      * @request POST 搜索联想
      */
     @POST("index.php")
-    Observable<Result<List<SearchWord>, Void>> getSearchThink(@Query("searchword") String searchword);
+    Observable<Result<List<SearchWord>, Void>> getSearchThink(@Query("r") String r, @Query("searchword") String searchword);
 
     /**
+     * @param r request
      * @param searchword request
      * @request POST 搜索框
      */
     @POST("index.php")
-    Observable<Result<List<SearchResult>, Void>> search(@Query("searchword") String searchword);
+    Observable<Result<List<SearchResult>, Void>> search(@Query("r") String r, @Query("searchword") String searchword);
 
     /**
      * @param r request
