@@ -42,7 +42,7 @@ public class GoodsAdapter extends QuickAdapter<GoodsInfoBean, BaseViewHolder> {
         }
 
         if (productType==1) {
-            // setGone(id, true) hides the view.
+            // setGone(id, true) shows the view: the logo is shown for product type 1 only.
             helper.setGone(R.id.iv_ten_logo,true);
         }else {
             helper.setGone(R.id.iv_ten_logo,false);
