@@ -50,8 +50,9 @@ public class HomeAdDialog extends BaseDialog {
                 // The token goes only to the app's own H5 host.
                 NormalWebActivity.invoke(
                         getContext(),
-                        !FirstFragment.isHomeH5Host(Uri.parse(appListBean.link)) ? appListBean.link
-                                : appListBean.link + (appListBean.link.contains("?") ? "&" : "?") + "token=" + AccountManager.getToken(),
+                        FirstFragment.isHomeH5Host(Uri.parse(appListBean.link))
+                                ? appListBean.link + (appListBean.link.contains("?") ? "&" : "?") + "token=" + AccountManager.getToken()
+                                : appListBean.link,
                         true,
                         ""
                 );
